@@ -1,0 +1,92 @@
+package com.valroto.foxcrm;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import com.valroto.foxcrm.models.UserModel;
+import com.valroto.foxcrm.pojo.User;
+import com.valroto.foxcrm.util.ApplicationUtil;
+import com.valroto.foxcrm.util.CommonUtil;
+import com.valroto.foxcrm.util.Config;
+import com.google.android.material.textfield.TextInputEditText;
+
+public class LoginActivity extends BaseActivity {
+    private TextInputEditText etEmail, etPassword, etPin;
+    private CheckBox chkRememberPassword;
+    private Button btnSignIn;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        etEmail = findViewById(R.id.etEmail);
+        etPassword = findViewById(R.id.etPassword);
+        etPin = findViewById(R.id.etPin);
+        chkRememberPassword = findViewById(R.id.chkRememberPassword);
+        btnSignIn = findViewById(R.id.btnSignIn);
+
+        if (Config.DEBUG == true) {
+            etEmail.setText("5550100000");
+            etPassword.setText("YOUR_PASSWORD");
+            etPin.setText("YOUR_PIN");
+        }
+
+        //Auto Login
+        SharedPreferences sharedPreferences = getSharedPreferences("credentials", 0);
+        String username = sharedPreferences.getString("username", "");
+        String password = sharedPreferences.getString("password", "");
+        String pin = sharedPreferences.getString("pin", "");
+        if (username.length() > 0 && password.length() > 0) {
+            login(username, password, pin);
+        }
+
+        btnSignIn.setOnClickListener(view -> {
+            String email = etEmail.getText().toString();
+            String password1 = etPassword.getText().toString();
+            String pin1 = etPin.getText().toString();
+            login(email, password1, pin1);
+        });
+
+    }
+
+    void login(String email, String password, String pin) {
+        password = CommonUtil.md5(password);
+        pin = CommonUtil.md5(pin);
+        String json = "{\"username\":\"" + email + "\",\"password\":\"" + password + "\"}";
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Signing in...");
+        progressDialog.show();
+        new UserModel(response -> {
+            progressDialog.dismiss();
+            if (response.getHttpResponseCode() == 200) {
+                Log.d("devtag", response.getData());
+                User user = (User) response.getObj();
+                ApplicationUtil.setUser(user);
+                Intent intent = new Intent(this, MainActivity.class);
+                startActivity(intent);
+                if (chkRememberPassword.isChecked()) {
+                    saveCredentials();
+                }
+                showToast("Logged In");
+                finish();
+            } else {
+                showToast("Invalid Credentials");
+            }
+        }, UserModel.LOGIN).login(email, password, pin);
+    }
+
+    void saveCredentials() {
+        SharedPreferences sharedPreferences = getSharedPreferences("credentials", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("username", etEmail.getText().toString());
+        editor.putString("password", etPassword.getText().toString());
+        editor.putString("pin", etPin.getText().toString());
+        editor.apply();
+        editor.commit();
+    }
+}
