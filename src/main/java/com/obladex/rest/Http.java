@@ -121,8 +121,8 @@ public class Http {
             httpConn.setDoInput(true);
 
             // Output must be enabled before getOutputStream is requested, or the body writes fail.
-            if(method == Methods.POST || method == Methods.PUT) {
-                httpConn.setDoOutput(true); // Only if method is post or put
+            if(method == Methods.POST || method == Methods.PUT || method == Methods.DELETE) {
+                httpConn.setDoOutput(true); // Only if method is post, put or delete (which can carry a body)
             }
             
             // Timeout

@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
         new UserModel(response -> {
             progressDialog.dismiss();
             if (response.getHttpResponseCode() == 200) {
-                Log.d("devtag", response.getData());
+                Log.d("devtag", response.getRaw());
                 User user = (User) response.getObj();
                 ApplicationUtil.setUser(user);
                 Intent intent = new Intent(this, MainActivity.class);
