@@ -59,7 +59,8 @@ public class OnboardingActivity extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                viewPager2.setCurrentItem(++currentSlide);
+                int slide = ++currentSlide;
+                runOnUiThread(() -> viewPager2.setCurrentItem(slide));
 
                 if (currentSlide == 2) {
                     try {
@@ -68,7 +69,7 @@ public class OnboardingActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     currentSlide = 0;
-                    viewPager2.setCurrentItem(0);
+                    runOnUiThread(() -> viewPager2.setCurrentItem(0));
                 }
             }
         });

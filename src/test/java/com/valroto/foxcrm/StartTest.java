@@ -1,0 +1,109 @@
+package com.valroto.foxcrm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valroto.foxcrm.util.ApplicationUtil;
+import com.valroto.foxcrm.util.Config;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ApiServer;
+
+/**
+ * Start, onboarding, the main screen's tabs and logout, run through the app's screens against the
+ * stub server (login itself: LoginTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private ApiServer server;
+    private final Context ctx = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        Config.HOST = server.url();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent next(android.app.Activity activity) {
+        TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Class<?> expected, Intent intent) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherOpensOnboardingOnceThenLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent intent = next(splash);
+        assertOpens(OnboardingActivity.class, intent);
+        assertTrue(splash.isFinishing());
+
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, intent).setup().get();
+        onboarding.findViewById(R.id.tvSkip).performClick();
+        assertOpens(LoginActivity.class, next(onboarding));
+        assertTrue(onboarding.isFinishing());
+
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertOpens(LoginActivity.class, next(later));
+        assertTrue(later.isFinishing());
+    }
+
+    @Test
+    public void mainScreenTabsOpenTheirScreensAndSettingsLogsOutToLogin() {
+        ctx.getSharedPreferences("credentials", 0).edit().putString("username", "agent@foxcrm.test")
+                .putString("password", "Secret123").commit();
+        TestUtil.login(server, ctx);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView navView = activity.findViewById(R.id.nav_view);
+        NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main);
+        assertEquals(R.id.navigation_home, navController.getCurrentDestination().getId());
+        for (int tab : new int[]{R.id.navigation_dashboard, R.id.navigation_policy, R.id.navigation_rates,
+                R.id.navigation_home, R.id.navigation_settings}) {
+            navView.setSelectedItemId(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tab, navController.getCurrentDestination().getId());
+        }
+        assertEquals(ApplicationUtil.getUser().getFullName(),
+                ((TextView) activity.findViewById(R.id.tvFullName)).getText().toString());
+
+        activity.findViewById(R.id.llLogout).performClick();
+        Intent intent = next(activity);
+        assertOpens(LoginActivity.class, intent);
+        assertTrue(activity.isFinishing());
+        SharedPreferences credentials = ctx.getSharedPreferences("credentials", 0);
+        assertEquals("", credentials.getString("username", null));
+        assertEquals("", credentials.getString("password", null));
+        assertNull(ctx.getSharedPreferences("token", 0).getString("token", null));
+
+        // Login now stays on its form instead of signing in again.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}
