@@ -12,6 +12,7 @@ import com.valroto.foxcrm.BaseActivity;
 import com.valroto.foxcrm.R;
 import com.valroto.foxcrm.models.UserModel;
 import com.valroto.foxcrm.util.ApplicationUtil;
+import com.valroto.foxcrm.util.ImageLoadUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 imageView.setImageBitmap(b);
             } else {
                 // A cache miss loads the image asynchronously; onCreate does not wait for it.
-                new ImageLoadTask(image_url, imageView).execute();
+                new ImageLoadUtil(image_url, imageView).execute();
             }
         }else{
             getImage();
