@@ -83,7 +83,7 @@ class RateAdapter(val ctx: Context, private val rates: List<Rates>) :
             holder.tvRateTotal.visibility = View.GONE
         }
         holder.tvRate.text =
-            String.format("$%,.2f", rate.premium.toDouble())
+            rate.premium.split(" + ").joinToString(" + ") { String.format("$%,.2f", it.toDouble()) }
         holder.tvRatePerDay.text = rate.rate
         if (rate.logo.isNotEmpty())
             ImageLoadUtil(rate.logo, holder.ivLogo).execute()

@@ -127,7 +127,7 @@ class ApplicantLife(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
     }
 
     private fun getProdGroups() {
-        val httpModel = Model { response ->
+        val httpModel = Model { response -> post {
             val prodGroups = JSONArray(response.response)
             for (f in 0 until prodGroups.length()) {
                 val objGroup = prodGroups.getJSONObject(f)
@@ -140,14 +140,14 @@ class ApplicantLife(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
             // Items are requested only after the groups arrive, because setProductItems(0) reads
             // productGroups[0].
             getProdItems()
-        }
+        } }
         httpModel.setMethod(1).setUrl(Config.HOST + "/rates/product-group")
             .setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken())
             .setHeader("Content-Type", "application/json").setDebug(false).execute()
     }
 
     private fun getProdItems() {
-        val httpModel = Model { response ->
+        val httpModel = Model { response -> post {
             if (response != null) {
                 val prodItems = JSONArray(response.response)
                 for (f in 0 until prodItems.length()) {
@@ -162,7 +162,7 @@ class ApplicantLife(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
                 // 0.
                 setProductItems(0)
             }
-        }
+        } }
         httpModel.setMethod(1).setUrl(Config.HOST + "/rates/product-items")
             .setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken())
             .setHeader("Content-Type", "application/json").setDebug(false).execute()

@@ -2,6 +2,7 @@ package com.valroto.foxcrm.parser
 
 import android.util.Log
 import com.valroto.foxcrm.pojo.Rates
+import com.valroto.foxcrm.util.Config
 import com.obladex.rest.Parser
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -9,9 +10,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class RatesParser : Parser() {
-    override fun parse(tag: String, response: String) {
-
-
+    override fun parse(tag: String, response: String): Any? = when (tag) {
+        Config.InsuranceType.VISITOR, Config.InsuranceType.SUPERVISA -> parseVisitorSupervisa(response)
+        Config.InsuranceType.TRAVEL -> parseTravel(response)
+        Config.InsuranceType.LIFE -> parseLifeInsurance(response)
+        else -> null
     }
 
     // Keys of the resulting object are the 1-based positions in the array
@@ -99,10 +102,6 @@ class RatesParser : Parser() {
                     } else {
                         plan_benefits = ""
                     }
-                    // The rate is shown as currency with grouping, such as 1234.5 becoming
-                    // "$1,234.50/ Per Day".
-                    plan_rate = String.format("$%,.2f", plan_rate.toDouble())
-                    plan_rate = "$plan_rate/ Per Day"
                     documents = json_body.getString("documents")
 
                     if (json_body.has("deductibles")) {
@@ -111,6 +110,10 @@ class RatesParser : Parser() {
                         deductibles = ""
                     }
                 }
+                // Each applicant's rate is shown as currency with grouping, such as 1234.5 becoming
+                // "$1,234.50/ Per Day", or "$10.00 + $12.50/ Per Day" for a couple.
+                plan_rate = plan_rate.split(" + ").joinToString(" + ") { String.format("$%,.2f", it.toDouble()) }
+                plan_rate = "$plan_rate/ Per Day"
                 var rates: Rates = Rates(
                     id, age, benefit_amount, logo, period, plan_name,
                     plan_rate, premium, total_rate, provider_fullname, provider_name, b2c_link, plan_benefits, documents, country_of_travel,
