@@ -94,8 +94,6 @@ public class Example{
         String token = "";
 
         try {
-            // getHeader joins all values with a trailing comma, so the token carries a "," at its
-            // end.
             token = r.getHeader("X-Auth-Token");
         } catch (Exception e) {
             System.out.println(e.getMessage());

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -115,13 +116,15 @@ public class Http {
         // Returns null on any exception, including bad URLs and timeouts.
         HttpURLConnection httpConn = null;
         try {
-            URL httpUrl = new URL(url);
+            boolean carriesBody = method == Methods.POST || method == Methods.PUT || method == Methods.DELETE;
+            // Methods without a body (GET) send the params in the query string.
+            URL httpUrl = new URL(carriesBody || params.isEmpty() ? url : url + "?" + getQuery(params));
             httpConn = (HttpURLConnection) httpUrl.openConnection();
             httpConn.setRequestMethod(Methods.getValue(method));
             httpConn.setDoInput(true);
 
             // Output must be enabled before getOutputStream is requested, or the body writes fail.
-            if(method == Methods.POST || method == Methods.PUT || method == Methods.DELETE) {
+            if(carriesBody) {
                 httpConn.setDoOutput(true); // Only if method is post, put or delete (which can carry a body)
             }
             
@@ -137,7 +140,7 @@ public class Http {
             }
             
             // Setting POST data if set
-            if (params.size() > 0) {
+            if (carriesBody && params.size() > 0) {
                 DataOutputStream wr = new DataOutputStream(httpConn.getOutputStream());
                 wr.writeBytes(getQuery(params));
                 wr.close();
@@ -148,7 +151,7 @@ public class Http {
             // Setting RAW data if set
             if (raw.length() > 0) {
                 DataOutputStream wr = new DataOutputStream(httpConn.getOutputStream());
-                wr.writeBytes(raw);
+                wr.write(raw.getBytes("UTF-8"));
                 wr.flush();
                 wr.close();
             }
@@ -183,14 +186,17 @@ public class Http {
                     }
 
                 // Parameter debugging
-                JSONObject jsonParams = new JSONObject();
+                Object jsonParams = new JSONObject();
                 if (raw.length() > 0) {
-                    // Raw data that is not a JSON object throws here and the whole call returns
-                    // null even after success.
-                    jsonParams = new JSONObject(raw);
+                    // Raw data that is not a JSON object is printed as it is.
+                    try {
+                        jsonParams = new JSONObject(raw);
+                    } catch (JSONException e) {
+                        jsonParams = raw;
+                    }
                 } else if (params.size() > 0) {
                     for (Map.Entry<String, Object> param : params.entrySet()) {
-                        jsonParams.put(param.getKey(), param.getValue());
+                        ((JSONObject) jsonParams).put(param.getKey(), param.getValue());
                     }
                 }
 
@@ -214,9 +220,12 @@ public class Http {
                 System.out.println("---------------------------------------------------------");
                 System.out.println("Response: ");
                 System.out.println("---------------------------------------------------------");
-                // A response that is not a JSON object throws here and discards the already built
-                // Response.
-                System.out.println((new JSONObject(response)).toString(4));
+                // A response that is not a JSON object is printed as it is.
+                try {
+                    System.out.println((new JSONObject(response)).toString(4));
+                } catch (JSONException e) {
+                    System.out.println(response);
+                }
             }
 
             return r;

@@ -260,13 +260,13 @@ public class Model {
     }
 
     /**
-     * Prepare request with raw data, sent as POST
+     * Prepare delete request
      * @param url
      * @param raw
      */
     public void delete(String url, String raw){
         this.url = url;
-        this.method = Http.Methods.POST;
+        this.method = Http.Methods.DELETE;
         this.raw = raw;
     }
 

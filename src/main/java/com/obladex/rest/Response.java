@@ -65,7 +65,7 @@ public class Response {
             String value = "";
             Iterator<String> it = headers.get(name).iterator();
             while (it.hasNext()) {
-                value += it.next() + ",";
+                value += it.next() + (it.hasNext() ? "," : "");
             }
             return value;
         } else {

@@ -42,9 +42,9 @@ public class RestClient {
             conn.setDoOutput(true); // Does Post
             conn.setRequestProperty("Content-Type", "application/json");
 
-            // Writes the body with writeBytes, so only the low byte of each character is sent.
+            // Writes the body as UTF-8 bytes.
             DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-            wr.writeBytes(data);
+            wr.write(data.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 

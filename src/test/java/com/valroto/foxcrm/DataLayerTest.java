@@ -18,6 +18,8 @@ import com.valroto.foxcrm.pojo.Response;
 import com.valroto.foxcrm.util.ApplicationUtil;
 import com.valroto.foxcrm.util.Config;
 
+import com.google.gson.JsonArray;
+
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
@@ -136,10 +142,8 @@ public class DataLayerTest {
         TestUtil.waitFor(() -> got.get() != null);
         assertEquals(200, got.get().getResponseCode());
         assertTrue(got.get().getResponse().contains("\"fullname\":\"Alex Morgan\""));
-        String token = got.get().getHeader("X-Auth-Token");
-        assertTrue(token.endsWith(","));
         com.obladex.rest.Response withToken = new Http().setUrl(server.url() + "/rates/product-items")
-                .setHeader("Authorization", "Bearer~" + token.substring(0, token.length() - 1)).execute();
+                .setHeader("Authorization", "Bearer~" + got.get().getHeader("X-Auth-Token")).execute();
         assertEquals(200, withToken.getResponseCode());
         try {
             got.get().getHeader("X-Missing");
@@ -159,10 +163,67 @@ public class DataLayerTest {
         AtomicReference<com.obladex.rest.Response> log = new AtomicReference<>();
         new DefaultModel(log::set, DefaultModel.DELETE_COVERSATION).deleteConversation("lb-0003");
         TestUtil.waitFor(() -> log.get() != null);
+        AtomicReference<com.obladex.rest.Response> raw = new AtomicReference<>();
+        Model model = new Model(raw::set).setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken());
+        model.delete(server.url() + "/address-book/archives", "{\"id\":\"a1f0c2d4-0001\"}");
+        model.execute();
+        TestUtil.waitFor(() -> raw.get() != null);
 
         assertEquals(200, doc.get().getResponseCode());
         assertEquals(200, log.get().getResponseCode());
-        assertEquals(docs - 1, server.table("archives").size());
+        assertEquals(200, raw.get().getResponseCode());
+        assertEquals(docs - 2, server.table("archives").size());
         assertEquals(logs - 1, server.table("logbooks").size());
+    }
+
+    @Test
+    public void getParamsGoInTheQueryString() throws Exception {
+        AtomicReference<com.obladex.rest.Response> got = new AtomicReference<>();
+        Model model = new Model(got::set).setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("reference_id", "1");
+        model.get(server.url() + "/address-book/logbooks", params);
+        model.execute();
+        TestUtil.waitFor(() -> got.get() != null);
+        assertEquals(200, got.get().getResponseCode());
+        assertEquals(3, new JSONArray(got.get().getResponse()).length());
+    }
+
+    @Test
+    public void debugPrintKeepsAnswersAndBodiesThatAreNotJsonObjects() {
+        AtomicReference<com.obladex.rest.Response> got = new AtomicReference<>();
+        new Model(got::set).setDebug(true).setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken())
+                .setUrl(server.url() + "/rates/product-group").setMethod(Http.Methods.GET).execute();
+        TestUtil.waitFor(() -> got.get() != null);
+        assertEquals(200, got.get().getResponseCode());
+
+        com.obladex.rest.Response form = new Http().setDebug(true).setMethod(Http.Methods.POST)
+                .setUrl(server.url() + "/address-book/contacts").setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken())
+                .setData("fullname=Form+Body").execute();
+        assertEquals(200, form.getResponseCode());
+    }
+
+    @Test
+    public void rawBodiesAreSentAsUtf8() throws Exception {
+        String name = "Zo\u00eb \u00c5ngstr\u00f6m";
+        new Http().setMethod(Http.Methods.POST).setUrl(server.url() + "/address-book/contacts")
+                .setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken())
+                .setData("{\"fullname\":\"" + name + "\"}").execute();
+        JsonArray contacts = server.table("contacts");
+        assertEquals(name, contacts.get(contacts.size() - 1).getAsJsonObject().get("fullname").getAsString());
+
+        // RestClient has no token to store a contact with: read what it sends on a plain socket
+        try (ServerSocket socket = new ServerSocket(0)) {
+            new RestClient(null).jsonPost("http://127.0.0.1:" + socket.getLocalPort() + "/", "{\"fullname\":\"" + name + "\"}");
+            try (Socket conn = socket.accept()) {
+                InputStream in = conn.getInputStream();
+                String head = "";
+                while (!head.endsWith("\r\n\r\n")) {
+                    head += (char) in.read();
+                }
+                byte[] body = in.readNBytes(Integer.parseInt(head.replaceAll("(?s).*Content-Length: (\\d+).*", "$1")));
+                assertEquals("{\"fullname\":\"" + name + "\"}", new String(body, StandardCharsets.UTF_8));
+            }
+        }
     }
 }
