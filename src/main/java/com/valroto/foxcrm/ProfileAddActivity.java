@@ -201,6 +201,7 @@ public class ProfileAddActivity extends BaseActivity {
         AddressComponents components = place.getAddressComponents();
         StringBuilder address1 = new StringBuilder();
         StringBuilder postcode = new StringBuilder();
+        locality = "";
         latitude = String.valueOf(place.getLatLng().latitude);
         longitude = String.valueOf(place.getLatLng().longitude);
 

@@ -361,6 +361,8 @@ public class ProfileEditActivity extends BaseActivity{
 
         StringBuilder postcode = new StringBuilder();
 
+        locality = "";
+
         // Coordinates are read without a check, so the request must ask for LAT_LNG, which
         // startAutocompleteIntent does.
         latitude = String.valueOf(place.getLatLng().latitude);
@@ -403,8 +405,8 @@ public class ProfileEditActivity extends BaseActivity{
 
                     case "sublocality_level_2":
 
-                        // Localities accumulate in a field, not a local, so each selection appends
-                        // to the names kept from earlier picks; every name is followed by a comma.
+                        // Localities accumulate in a field cleared at the start of each pick; every
+                        // name is followed by a comma.
                         locality = locality + component.getName() + ",";
 
                         break;

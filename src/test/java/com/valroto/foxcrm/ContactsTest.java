@@ -199,21 +199,30 @@ public class ContactsTest {
                 new AddressComponent("12", "12", Arrays.asList("street_number")),
                 new AddressComponent("Ontario", "ON", Arrays.asList("administrative_area_level_1")))),
                 new LatLng(43.65, -79.38));
+        // A second pick (correcting the address) shows only the second place's street and city.
+        Place second = new Place(new AddressComponents(Arrays.asList(
+                new AddressComponent("18", "18", Arrays.asList("street_number")),
+                new AddressComponent("Lakeshore Road East", "Lakeshore Rd E", Arrays.asList("route")),
+                new AddressComponent("Oakville", "Oakville", Arrays.asList("locality", "political")))),
+                new LatLng(43.44, -79.67));
         for (Activity screen : screens) {
-            screen.findViewById(R.id.etLocation).performClick();
             ShadowActivity shadow = shadowOf(screen);
-            Intent request = shadow.getNextStartedActivityForResult().intent;
-            assertEquals(Autocomplete.ACTION, request.getAction());
-            shadow.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, place));
-            assertEquals("12 King St W, Toronto", text(screen.getWindow().getDecorView(), R.id.etLocation));
+            for (Place pick : new Place[]{place, second}) {
+                screen.findViewById(R.id.etLocation).performClick();
+                Intent request = shadow.getNextStartedActivityForResult().intent;
+                assertEquals(Autocomplete.ACTION, request.getAction());
+                shadow.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, pick));
+                assertEquals(pick == place ? "12 King St W, Toronto" : "18 Lakeshore Rd E, Oakville",
+                        text(screen.getWindow().getDecorView(), R.id.etLocation));
+            }
         }
     }
 
     @Test
     public void birthdaysAreOrderedWithHeadersAndOfferMailSmsAndDial() {
         LocalDate today = LocalDate.now();
-        // Contacts 1..5 get birthdays today, in 3, in 40, yesterday and in 6 days; 6 has none.
-        LocalDate[] next = {today, today.plusDays(3), today.plusDays(40), today.minusDays(1), today.plusDays(6)};
+        // Contacts 1..5 get birthdays today, today, in 40, yesterday and in 3 days; 6 has none.
+        LocalDate[] next = {today, today, today.plusDays(40), today.minusDays(1), today.plusDays(3)};
         for (int i = 0; i < next.length; i++) {
             contact(i).addProperty("ab_dob", next[i].minusYears(28).toString());
         }
@@ -225,7 +234,8 @@ public class ContactsTest {
 
         assertEquals(Arrays.asList("John Carter", "Priya Sharma", "Sam Okafor", "Wei Chen", "Maria Lopez",
                 "Dana Brooks"), names(list));
-        String[] headers = {"Birthday today", "Birthdays Coming Week", null, null, null};
+        // Only the first of today's and the 3-day one get a header; none on the undated one.
+        String[] headers = {"Birthday today", null, "Birthdays Coming Week", null, null, null};
         for (int i = 0; i < headers.length; i++) {
             TextView header = row(list, i).findViewById(R.id.header);
             assertEquals(headers[i] == null ? View.GONE : View.VISIBLE, header.getVisibility());
@@ -251,6 +261,11 @@ public class ContactsTest {
         assertEquals(ConversationsActivity.class.getName(), conversations.getComponent().getClassName());
         assertEquals(2, conversations.getIntExtra("id", 0));
 
+        // The search rebinds the on-screen row that showed "Birthday today" to the undated contact.
+        ((EditText) main.findViewById(R.id.etSearch)).setText("dana");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Dana Brooks", text(list.getChildAt(0), R.id.tvName));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.header).getVisibility());
         ((EditText) main.findViewById(R.id.etSearch)).setText("pri");
         assertEquals(Arrays.asList("Priya Sharma"), names(list));
     }

@@ -74,12 +74,13 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.MyView
         // date would show the previous contact's values.
         holder.tvRemaining.setText("");
         holder.tvDOB.setText("");
+        holder.header.setVisibility(View.GONE);
         if (obj.getUpcomingBirthdayDate() != null) {
             holder.tvDOB.setText(obj.getUpcomingBirthdayDate());
         }
         long remainingDays = obj.getUpcomingBirthdayRemainingDays();
-        // A remaining count of 999 or more skips the remaining text and the header update, so a
-        // recycled row keeps the header visibility it had before.
+        // A remaining count of 999 or more (no date) skips the remaining text; its header stays
+        // hidden, as set above.
         if (remainingDays < 999) {
             if (remainingDays == 1)
                 holder.tvRemaining.setText(remainingDays + " day remaining");

@@ -155,7 +155,7 @@ public class BirthdayFragment extends Fragment {
                     if (contact.getUpcomingBirthdayRemainingDays() == 0 && !todayAdded) {
                         todayAdded = true;
                         contact.setShowToday(true);
-                    }else if(contact.getUpcomingBirthdayRemainingDays() <= 7 && !othersAdded){
+                    }else if(contact.getUpcomingBirthdayRemainingDays() > 0 && contact.getUpcomingBirthdayRemainingDays() <= 7 && !othersAdded){
                         othersAdded = true;
                         contact.setShowOthers(true);
                     }
