@@ -3,7 +3,9 @@
  * A small HTTP server on a loopback port that serves every call the app makes, from an in-memory
  * store seeded from stubs/server/seed.json: login (MD5 of password and PIN), token check on every
  * other call, contacts, archives (documents), logbooks, policies, product groups and items.
- * Every other /rates/ call goes to RatesApi. Start it by hand with `main` (prints URL and login).
+ * Every other /rates/ call goes to RatesApi; the providers' placeholder logos it makes are served
+ * like stored files, to a GET of their path without a token. Start it by hand with `main` (prints
+ * URL and login).
  * It speaks plain HTTP/1.1 on a ServerSocket rather than com.sun.net.httpserver, because that one
  * rewrites header names ("X-auth-token") and com.obladex.rest.Response.getHeader looks them up by
  * exact name ("X-Auth-Token"), as the real server sends it.
@@ -67,6 +69,7 @@ public class ApiServer {
         for (Map.Entry<String, JsonElement> file : seed.getAsJsonObject("files").entrySet()) {
             files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
         }
+        files.putAll(RatesApi.logos());
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         workers.execute(() -> {
             while (!socket.isClosed()) {
@@ -250,7 +253,7 @@ public class ApiServer {
                 return ok(tables.get("product_items"));
             default:
                 if (path.startsWith("/rates/")) {
-                    return RatesApi.handle(method, path, query, body);
+                    return RatesApi.handle(method, path, query, body, url());
                 }
                 return new String[]{"404", error("No route " + method + " " + path)};
         }

@@ -3,6 +3,8 @@
  * /rates/visitors, /rates/travel and /rates/life price the request's applicants from the seeded
  * rate tables in stubs/server/rates.json and answer in the shapes the app's RatesParser reads.
  * ApiServer hands it every /rates/ call but product-group and product-items, after its token check.
+ * Each provider's logo is a placeholder: a small PNG of one solid colour (rates.json's "logos"),
+ * made by logos() for ApiServer to serve from its own URL, which the quote answers give in "logo".
  */
 package stubserver;
 
@@ -11,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -21,12 +25,17 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class RatesApi {
     private static JsonObject tables;
 
-    public static String[] handle(String method, String path, Map<String, String> query, String body) {
+    /** base: the server's own URL, which the logos' paths hang off. */
+    public static String[] handle(String method, String path, Map<String, String> query, String body, String base) {
         if (!method.equals("POST")) {
             return error("405", "Use POST for " + path);
         }
@@ -39,9 +48,9 @@ public class RatesApi {
         try {
             switch (path) {
                 case "/rates/visitors":
-                    return visitors(req);
+                    return visitors(req, base);
                 case "/rates/travel":
-                    return travel(req);
+                    return travel(req, base);
                 case "/rates/life":
                     return life(req);
                 default:
@@ -53,7 +62,7 @@ public class RatesApi {
     }
 
     /** Visitor and super visa: per (provider, plan) one element per applicant. */
-    private static String[] visitors(JsonObject req) {
+    private static String[] visitors(JsonObject req, String base) {
         JsonObject t = tables();
         String type = str(req, "insurance_type");
         if (!type.equals("visitor") && !type.equals("supervisa")) {
@@ -98,7 +107,7 @@ public class RatesApi {
                     double rate = round(daily * factor(t.getAsJsonObject("deductible_factors"), deductible, "deductible"));
                     JsonObject e = new JsonObject();
                     e.addProperty("benefit_amount", round(sum));
-                    e.addProperty("logo", provider.get("logo").getAsString());
+                    e.addProperty("logo", base + provider.get("logo").getAsString());
                     e.addProperty("period", days);
                     e.addProperty("plan_name", plan.get("plan_name").getAsString());
                     e.addProperty("plan_rate", rate);
@@ -121,7 +130,7 @@ public class RatesApi {
     }
 
     /** Travel: per provider an array of its plans, each priced for every traveller together. */
-    private static String[] travel(JsonObject req) {
+    private static String[] travel(JsonObject req, String base) {
         JsonObject t = tables().getAsJsonObject("travel");
         int rows = num(req, "total_rows", "total_rows").intValue();
         boolean multi = str(req, "trip_type").equals("multi");
@@ -154,7 +163,7 @@ public class RatesApi {
                 }
                 JsonObject e = new JsonObject();
                 e.addProperty("id", plan.get("id").getAsInt());
-                e.addProperty("logo", provider.get("logo").getAsString());
+                e.addProperty("logo", base + provider.get("logo").getAsString());
                 e.addProperty("plan_name", plan.get("plan_name").getAsString() + (multi ? " (Multi Trip)" : ""));
                 e.addProperty("provider_fullname", provider.get("provider_fullname").getAsString());
                 e.addProperty("plan_benefits", plan.get("plan_benefits").getAsString());
@@ -200,6 +209,25 @@ public class RatesApi {
             results.add(e);
         }
         return answer(results);
+    }
+
+    /** Each provider's placeholder logo as PNG bytes, keyed by its path on the server. */
+    public static Map<String, byte[]> logos() {
+        Map<String, byte[]> logos = new HashMap<>();
+        for (Map.Entry<String, JsonElement> logo : tables().getAsJsonObject("logos").entrySet()) {
+            int[] pixels = new int[80 * 40];
+            Arrays.fill(pixels, Integer.parseInt(logo.getValue().getAsString().substring(1), 16));
+            BufferedImage image = new BufferedImage(80, 40, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(0, 0, 80, 40, pixels, 0, 80);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            logos.put(logo.getKey(), png.toByteArray());
+        }
+        return logos;
     }
 
     private static String[] answer(JsonArray results) {

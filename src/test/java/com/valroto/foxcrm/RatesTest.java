@@ -210,6 +210,48 @@ public class RatesTest {
         assertEquals("$171.00", text(rows.get(0), R.id.tvRate)); // 1.90 a day x 90 days
     }
 
+    /** Gets a quote and returns the plan rows the list lays out. */
+    private static List<View> shown(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        main.findViewById(R.id.llGetQuote).performClick();
+        TestUtil.waitFor(() -> list.getAdapter().getItemCount() > 0 && !list.isLayoutRequested());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1100dp") // the form leaves room for one plan
+    public void everyPlanLaidOutAndRowsAndFormsShowOnlyTheirOwnValues() {
+        MainActivity main = openRates();
+        fill(main.findViewById(R.id.applicant1), "30");
+        assertEquals(3, shown(main).size());
+
+        main.findViewById(R.id.tvLife).performClick();
+        Spinner items = main.findViewById(R.id.spinnerProductItems);
+        TestUtil.waitFor(() -> items.getAdapter().getCount() == 2);
+        ((Spinner) main.findViewById(R.id.spinnerGender)).setSelection(1);
+        ((TextView) main.findViewById(R.id.applicantLife).findViewById(R.id.etDOB)).setText("20-5-1982");
+        List<View> life = shown(main); // bound into the row views the Visitor plans had
+        assertEquals(2, life.size());
+        for (View row : life) {
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tvCompany).getVisibility());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tvPolicyName).getVisibility());
+        }
+        assertEquals("Maple Life", text(life.get(0), R.id.tvCompany));
+        assertEquals(View.VISIBLE, life.get(0).findViewById(R.id.btnBuyThisPlan).getVisibility());
+        assertEquals(View.VISIBLE, life.get(0).findViewById(R.id.btnCopyB2CLink).getVisibility());
+
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_home);
+        TestUtil.waitFor(() -> main.findViewById(R.id.llGetQuote) == null);
+        nav.setSelectedItemId(R.id.navigation_rates);
+        TestUtil.waitFor(() -> main.findViewById(R.id.llGetQuote) != null);
+        assertEquals("", ((Applicant) main.findViewById(R.id.applicant1)).getDOB());
+    }
+
     @Test
     public void parserDispatchesByTagAndReadsEachShape() throws Exception {
         RatesParser parser = new RatesParser();

@@ -60,17 +60,11 @@ class RateAdapter(val ctx: Context, private val rates: List<Rates>) :
 
         holder.tvCompany.text = rate.company
         holder.tvPolicyName.text = rate.policyName
-        // Visibility is only ever set to GONE here and never back to VISIBLE, so a recycled holder
-        // keeps views hidden by an earlier row even when this row has the data.
-        if (rate.company.isEmpty())
-            holder.tvCompany.visibility = View.GONE
-        if (rate.policyName.isEmpty())
-            holder.tvPolicyName.visibility = View.GONE
+        holder.tvCompany.visibility = if (rate.company.isEmpty()) View.GONE else View.VISIBLE
+        holder.tvPolicyName.visibility = if (rate.policyName.isEmpty()) View.GONE else View.VISIBLE
 
-        if (rate.logo.isEmpty())
-            holder.ivLogo.visibility = View.GONE
-        if (rate.deductibles.isEmpty())
-            holder.btnDeductibles.visibility = View.GONE
+        holder.ivLogo.visibility = if (rate.logo.isEmpty()) View.GONE else View.VISIBLE
+        holder.btnDeductibles.visibility = if (rate.deductibles.isEmpty()) View.GONE else View.VISIBLE
 
         // The total line shows only when the premium string contains "+"; rounding uses UP, so
         // 12.341 becomes "12.35". Going through Float first can shift the last digits of large
@@ -104,12 +98,17 @@ class RateAdapter(val ctx: Context, private val rates: List<Rates>) :
         if (rate.planBenifits.isEmpty() && rate.deductibles.isEmpty()) {
             holder.btnPlanDetails.visibility = View.GONE
             holder.llBtnWrapper.visibility = View.GONE
+        } else {
+            holder.btnPlanDetails.visibility = View.VISIBLE
+            holder.llBtnWrapper.visibility = View.VISIBLE
         }
 
         if (rate.b2cLink.isEmpty()) {
             holder.btnBuyThisPlan.visibility = View.GONE
             holder.btnCopyB2CLink.visibility = View.GONE
         } else {
+            holder.btnBuyThisPlan.visibility = View.VISIBLE
+            holder.btnCopyB2CLink.visibility = View.VISIBLE
             // A new listener replaces the one from any earlier binding of this holder, so each
             // click uses the current row's link.
             holder.btnBuyThisPlan.setOnClickListener {

@@ -48,6 +48,8 @@ public class Applicant: LinearLayout {
         val infalInflater = context
             ?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = infalInflater.inflate(R.layout.applicant, this)
+        // Its child ids repeat in the other forms, whose saved state would land in this one.
+        isSaveFromParentEnabled = false
         val c = Calendar.getInstance()
 
         spinnerSumInsured = view.findViewById(R.id.spinnerSumInsured)

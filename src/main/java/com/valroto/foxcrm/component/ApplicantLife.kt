@@ -47,6 +47,8 @@ class ApplicantLife(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
         val inflater =
             context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.applicant_life, this)
+        // Its child ids repeat in the other forms, whose saved state would land in this one.
+        isSaveFromParentEnabled = false
 
         // Read once at construction, so every age is counted against this moment, not the moment a
         // date is picked.
