@@ -265,7 +265,12 @@ public class DocumentsTest {
 
         // The uploaded file comes back unchanged when opened from the list.
         row(docs, 2).performClick();
-        TestUtil.waitFor(() -> shadowOf(docs).peekNextStartedActivity() != null);
+        // The camera's IMAGE_CAPTURE intent is still on the started-activities stack, so wait for
+        // the viewer itself; it is started only after the download is written.
+        TestUtil.waitFor(() -> {
+            Intent next = shadowOf(docs).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
         assertArrayEquals(pdf, Files.readAllBytes(new File(docs.getFilesDir(), stored.get("document_archive_id").getAsInt() + ".pdf").toPath()));
     }
 }
