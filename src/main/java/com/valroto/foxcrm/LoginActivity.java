@@ -47,23 +47,22 @@ public class LoginActivity extends BaseActivity {
 
         btnSignIn.setOnClickListener(view -> {
             String email = etEmail.getText().toString();
-            String password1 = etPassword.getText().toString();
-            String pin1 = etPin.getText().toString();
+            String password1 = CommonUtil.md5(etPassword.getText().toString());
+            String pin1 = CommonUtil.md5(etPin.getText().toString());
             login(email, password1, pin1);
         });
 
     }
 
+    // password and pin come as MD5 hex: the click hashes typed ones, remembered ones are kept so
     void login(String email, String password, String pin) {
-        password = CommonUtil.md5(password);
-        pin = CommonUtil.md5(pin);
         String json = "{\"username\":\"" + email + "\",\"password\":\"" + password + "\"}";
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Signing in...");
         progressDialog.show();
         new UserModel(response -> {
             progressDialog.dismiss();
-            if (response.getHttpResponseCode() == 200) {
+            if (response != null && response.getHttpResponseCode() == 200) { // null: no server reached
                 Log.d("devtag", response.getRaw());
                 User user = (User) response.getObj();
                 ApplicationUtil.setUser(user);
@@ -84,8 +83,8 @@ public class LoginActivity extends BaseActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("credentials", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("username", etEmail.getText().toString());
-        editor.putString("password", etPassword.getText().toString());
-        editor.putString("pin", etPin.getText().toString());
+        editor.putString("password", CommonUtil.md5(etPassword.getText().toString()));
+        editor.putString("pin", CommonUtil.md5(etPin.getText().toString()));
         editor.apply();
         editor.commit();
     }

@@ -50,14 +50,15 @@ public class OnboardingActivity extends AppCompatActivity {
     }
 
     int currentSlide = 0;
+    Thread thread;
 
     void animate() {
-        Thread thread = new Thread(() -> {
+        thread = new Thread(() -> {
             while (true) {
                 try {
                     Thread.sleep(3000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return; // the screen is gone (onDestroy)
                 }
                 int slide = ++currentSlide;
                 runOnUiThread(() -> viewPager2.setCurrentItem(slide));
@@ -66,7 +67,7 @@ public class OnboardingActivity extends AppCompatActivity {
                     try {
                         Thread.sleep(3000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                     currentSlide = 0;
                     runOnUiThread(() -> viewPager2.setCurrentItem(0));
@@ -74,6 +75,12 @@ public class OnboardingActivity extends AppCompatActivity {
             }
         });
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.interrupt();
     }
 
     void dotIndicator() {

@@ -143,7 +143,7 @@ public class ProfileAddActivity extends BaseActivity {
                             showToast("Insert id is 0");
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        showToast("Invalid response from server");
                     }
                 }
             }, UserModel.ADD_CONTACT).addContact(abCell, abEmailAddress, abPhone1,

@@ -2,6 +2,7 @@ package com.valroto.foxcrm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.valroto.foxcrm.adapter.BirthdayAdapter;
+import com.valroto.foxcrm.lib.Validator;
+import com.valroto.foxcrm.pojo.Contact;
 import com.valroto.foxcrm.util.Config;
 
 import org.junit.After;
@@ -39,10 +42,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubserver.ApiServer;
 
@@ -140,6 +146,9 @@ public class ContactsTest {
         add.findViewById(R.id.llSave).performClick();
         assertEquals("Please enter Full Name", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.table("contacts").size());
+        // A SIN written in groups is no valid SIN, and no crash either.
+        assertFalse(Validator.isValidSin("046 454 286"));
+        assertTrue(Validator.isValidSin("046454286"));
 
         ((EditText) add.findViewById(R.id.etFullName)).setText("Nora Quinn");
         ((EditText) add.findViewById(R.id.etEmail)).setText("nora.quinn@example.com");
@@ -161,6 +170,57 @@ public class ContactsTest {
         mainController.pause().resume();
         TestUtil.waitFor(() -> list.getAdapter().getItemCount() == before + 1);
         assertTrue(names(list).contains("Nora Quinn"));
+    }
+
+    @Test
+    public void addContactReportsAnAnswerThatIsNotJson() throws Exception {
+        ProfileAddActivity add = Robolectric.buildActivity(ProfileAddActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.etFullName)).setText("Nora Quinn");
+        ((EditText) add.findViewById(R.id.etEmail)).setText("nora.quinn@example.com");
+        ((EditText) add.findViewById(R.id.etContact)).setText("5550109999");
+        ((EditText) add.findViewById(R.id.etLocation)).setText("1 Bay St, Toronto");
+        ((EditText) add.findViewById(R.id.etDOB)).setText("1992-4-7");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            Config.HOST = "http://127.0.0.1:" + socket.getLocalPort();
+            add.findViewById(R.id.llSave).performClick();
+            TestUtil.answerOnce(socket, "HTTP/1.1 200 OK\r\nContent-Length: 11\r\nConnection: close\r\n\r\nBad Gateway");
+        }
+        TestUtil.waitFor(() -> "Invalid response from server".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void failedReloadEmptiesContactsAndBirthdaysLists() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        for (int tab : new int[]{R.id.navigation_home, R.id.navigation_dashboard}) {
+            Config.HOST = server.url();
+            ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = loadedList(main);
+            TestUtil.waitFor(() -> list.getChildCount() > 0);
+            Config.HOST = "http://127.0.0.1:1";
+            controller.pause().resume();
+            TestUtil.waitFor(() -> list.getChildCount() == 0);
+        }
+    }
+
+    @Test
+    public void daysToBirthdayAreWholeDaysAcrossDaylightSavingChanges() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Toronto"));
+        try {
+            LocalDate today = LocalDate.now(ZoneId.of("America/Toronto"));
+            for (int days = 1; days < 365; days++) {
+                LocalDate birthday = today.plusDays(days);
+                if (birthday.getMonthValue() == 2 && birthday.getDayOfMonth() == 29) continue;
+                Contact contact = new Contact();
+                contact.setAbDob(birthday.withYear(1980).toString());
+                assertEquals(birthday.toString(), days, contact.getUpcomingBirthdayRemainingDays());
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.valroto.foxcrm.util.ApplicationUtil;
+import com.valroto.foxcrm.util.CommonUtil;
 import com.valroto.foxcrm.util.Config;
 
 import org.junit.After;
@@ -64,7 +66,11 @@ public class LoginTest {
         assertEquals(saved, ApplicationUtil.getToken());
         assertEquals(36, saved.length());
 
-        // "remember" kept the credentials: the next start signs in by itself
+        // "remember" kept the credentials, password and PIN only as their MD5: the next start
+        // signs in by itself
+        SharedPreferences credentials = ctx.getSharedPreferences("credentials", 0);
+        assertEquals(CommonUtil.md5("Secret123"), credentials.getString("password", ""));
+        assertEquals(CommonUtil.md5("1234"), credentials.getString("pin", ""));
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestUtil.waitFor(next::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
@@ -79,6 +85,12 @@ public class LoginTest {
             assertFalse(activity.isFinishing());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
+        // No server to reach: the same message, no crash.
+        Config.HOST = "http://127.0.0.1:1";
+        ShadowToast.reset();
+        LoginActivity offline = signIn("agent@foxcrm.test", "Secret123", "1234");
+        TestUtil.waitFor(() -> "Invalid Credentials".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(offline.isFinishing());
         assertNull(ApplicationUtil.getUser());
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("credentials", 0).getString("username", ""));
     }

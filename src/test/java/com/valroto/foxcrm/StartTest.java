@@ -1,6 +1,7 @@
 package com.valroto.foxcrm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valroto.foxcrm.util.ApplicationUtil;
 import com.valroto.foxcrm.util.Config;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ApiServer;
 
@@ -57,17 +61,29 @@ public class StartTest {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
     }
 
+    private static boolean slideShowRuns() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> Arrays.stream(thread.getStackTrace())
+                .anyMatch(frame -> frame.getClassName().equals(OnboardingActivity.class.getName())));
+    }
+
     @Test
-    public void launcherOpensOnboardingOnceThenLogin() {
+    public void launcherOpensOnboardingOnceThenLogin() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent intent = next(splash);
         assertOpens(OnboardingActivity.class, intent);
         assertTrue(splash.isFinishing());
 
-        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, intent).setup().get();
+        ActivityController<OnboardingActivity> slides = Robolectric.buildActivity(OnboardingActivity.class, intent).setup();
+        OnboardingActivity onboarding = slides.get();
         onboarding.findViewById(R.id.tvSkip).performClick();
         assertOpens(LoginActivity.class, next(onboarding));
         assertTrue(onboarding.isFinishing());
+        // The slide show's thread ends with the screen.
+        slides.destroy();
+        for (int i = 0; i < 100 && slideShowRuns(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(slideShowRuns());
 
         SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertOpens(LoginActivity.class, next(later));
@@ -101,9 +117,22 @@ public class StartTest {
         assertEquals("", credentials.getString("password", null));
         assertNull(ctx.getSharedPreferences("token", 0).getString("token", null));
 
+        assertEquals("", credentials.getString("pin", null));
+
         // Login now stays on its form instead of signing in again.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void settingsRestoredWithoutSignedInUserShowsNoName() {
+        // After the process is restarted with the app's screens restored, no user is held.
+        TestUtil.login(server, ctx);
+        ApplicationUtil.setUser(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvFullName)).getText().toString());
     }
 }

@@ -8,6 +8,11 @@ import android.os.Looper;
 import com.valroto.foxcrm.pojo.User;
 import com.valroto.foxcrm.util.ApplicationUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -31,6 +36,21 @@ public class TestUtil {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Takes one request on the socket, sends answer back and returns the request (head and body). */
+    public static String answerOnce(ServerSocket socket, String answer) throws IOException {
+        try (Socket conn = socket.accept()) {
+            InputStream in = conn.getInputStream();
+            String head = "";
+            while (!head.endsWith("\r\n\r\n")) {
+                head += (char) in.read();
+            }
+            int length = head.contains("Content-Length: ") ? Integer.parseInt(head.replaceAll("(?s).*Content-Length: (\\d+).*", "$1")) : 0;
+            String request = head + new String(in.readNBytes(length), StandardCharsets.UTF_8);
+            conn.getOutputStream().write(answer.getBytes(StandardCharsets.UTF_8));
+            return request;
         }
     }
 

@@ -35,9 +35,9 @@ public class Validator {
     {
         String newSin = sin.trim();
         int length = newSin.length();
-        // Shorter than 9 characters after trimming fails; longer input is still checked, and any
-        // non-digit character makes parseInt throw.
-        if( length < 9 ){
+        // Shorter than 9 characters after trimming fails, and so does any non-digit character;
+        // longer input is still checked.
+        if( length < 9 || !newSin.matches("[0-9]+") ){
             return false;
         }
 

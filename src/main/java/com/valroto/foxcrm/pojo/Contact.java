@@ -296,11 +296,10 @@ public class Contact {
                     d.setYear(currentDate.getYear() + 1);
                 }
 
-                // TimeUnit.convert truncates; because both dates sit at midnight this is normally
-                // whole days, but a daylight-saving shift in between can make the difference one
-                // hour short and lose a day.
+                // Both dates sit at midnight, so the difference is whole days give or take the
+                // hour of a daylight-saving shift in between; rounding takes that hour out.
                 long diffInMilliSec = d.getTime() - currentDate.getTime();
-                birthdayRemainingDays = TimeUnit.DAYS.convert(diffInMilliSec, TimeUnit.MILLISECONDS);
+                birthdayRemainingDays = Math.round((double) diffInMilliSec / TimeUnit.DAYS.toMillis(1));
             } catch (ParseException e) {
                 Log.d("devtag", e.toString());
             }

@@ -137,7 +137,7 @@ public class BirthdayFragment extends Fragment {
         progressDialog.show();
         UserModel userModel = new UserModel(response -> {
             // Both lists are cleared before the response is checked, so a failed or empty response
-            // leaves the screen empty. The adapter is not notified in that branch.
+            // leaves the screen empty; the adapter is told in both branches.
             arrContact.clear();
             arrContactFiltered.clear();
             progressDialog.dismiss();
@@ -168,7 +168,7 @@ public class BirthdayFragment extends Fragment {
                 arrContactFiltered.addAll(arrContact);
                 contactAdapter.notifyDataSetChanged();
             } else {
-
+                contactAdapter.notifyDataSetChanged();
                 Log.d("applog", "initContactsResponse" + (response != null ? response.getRaw() : null));
             }
         }, UserModel.CONTACTS);

@@ -260,6 +260,7 @@ public class HomeFragment extends Fragment {
                 arrContactFiltered.addAll(arrContact);
                 contactAdapter.notifyDataSetChanged();
             } else {
+                contactAdapter.notifyDataSetChanged();
                 Log.d("jdoe", "initContactsResponse" + (response != null ? response.getRaw() : null));
             }
 

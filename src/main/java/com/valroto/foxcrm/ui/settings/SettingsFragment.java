@@ -47,8 +47,10 @@ public class SettingsFragment extends Fragment {
 
         ivBack.setVisibility(View.INVISIBLE);
 
-        // This assumes ApplicationUtil already holds a user once login has finished.
-        tvFullName.setText(ApplicationUtil.getUser().getFullName());
+        // ApplicationUtil holds no user after the process was restarted with this screen restored.
+        if (ApplicationUtil.getUser() != null) {
+            tvFullName.setText(ApplicationUtil.getUser().getFullName());
+        }
 
         llLogout.setOnClickListener(view -> {
             logout();
@@ -58,7 +60,7 @@ public class SettingsFragment extends Fragment {
     }
 
     /**
-     * Blanks the saved username and password rather than deleting the keys, clears the token in
+     * Blanks the saved username, password and PIN rather than deleting the keys, clears the token in
      * memory and in prefs, then opens login and finishes this activity so Back cannot return here.
      */
     private void logout() {
@@ -67,6 +69,7 @@ public class SettingsFragment extends Fragment {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("username", "");
         editor.putString("password", "");
+        editor.putString("pin", "");
         editor.apply();
         editor.commit();
 
