@@ -78,7 +78,9 @@ public class DocumentsActivity extends BaseActivity {
         documentsAdapter = new DocumentsAdapter(this, arrDocuments);
         recyclerViewDocuments = findViewById(R.id.recyclerViewDocuments);
         recyclerViewDocuments.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerViewDocuments.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (recyclerViewDocuments.getItemDecorationCount() == 0) {
+            recyclerViewDocuments.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        }
         recyclerViewDocuments.setAdapter(documentsAdapter);
 
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -94,6 +96,8 @@ public class DocumentsActivity extends BaseActivity {
                 if (Config.DEBUG == false) {
                     etTitle.setText("");
                 }
+            } else {
+                documentsAdapter.notifyDataSetChanged();
             }
         }, UserModel.GET_DOCUMENTS).getDocuments(id);
     }

@@ -2,12 +2,14 @@ package com.valroto.foxcrm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.valroto.foxcrm.plugin.uploader.ImagePreviewActivity;
 import com.valroto.foxcrm.plugin.uploader.UploadActivity;
 import com.valroto.foxcrm.util.Config;
+import com.valroto.foxcrm.util.ImageLoadUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +45,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -157,6 +163,8 @@ public class DocumentsTest {
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         File cached = new File(docs.getFilesDir(), "1.pdf");
         assertEquals("%PDF", new String(Files.readAllBytes(cached.toPath()), "US-ASCII").substring(0, 4));
+        // The document's content (base64 "JVBERi0" is "%PDF-") stays out of the log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("JVBERi0")));
 
         // A second open uses the cached copy at once, without asking the server.
         row(docs, 0).performClick();
@@ -177,6 +185,7 @@ public class DocumentsTest {
         TestUtil.waitFor(() -> img.getDrawable() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
         assertEquals(1, bitmap.getWidth());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("iVBORw0KGgo")));
         assertEquals("Driver licence", ((TextView) preview.findViewById(R.id.textView)).getText().toString());
         // Two fingers moving apart zoom the image in, up to five times its fitted size.
         float fitted = scale(img);
@@ -192,6 +201,36 @@ public class DocumentsTest {
         Intent byUrl = new Intent().putExtra("image_url", server.url() + "/GENERAL/GENERAL/2024/05/2-a1f0c2d4-0002.png");
         ImageView urlImg = Robolectric.buildActivity(ImagePreviewActivity.class, byUrl).setup().get().findViewById(R.id.img);
         TestUtil.waitFor(() -> urlImg.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void missingFilesAreReportedAndProgressClosesWhenLoadingFailsOrScreenGoes() throws Exception {
+        // Files the server no longer has: an error each, no crash, and no cached copy left.
+        archive("unique_record_identifier", "a1f0c2d4-0001").addProperty("filename", "gone.pdf");
+        archive("unique_record_identifier", "a1f0c2d4-0002").addProperty("filename", "gone.png");
+        DocumentsActivity docs = openDocuments().get();
+        row(docs, 0).performClick();
+        TestUtil.waitFor(() -> "Could not open the document".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(docs.getFilesDir(), "1.pdf").exists());
+        row(docs, 1).performClick();
+        Intent preview = shadowOf(docs).getNextStartedActivity();
+        Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup();
+        TestUtil.waitFor(() -> "Could not load the image".equals(ShadowToast.getTextOfLatestToast()));
+
+        // An image address that fails closes the progress dialog all the same.
+        ProgressDialog progress = new ProgressDialog(docs);
+        progress.show();
+        new ImageLoadUtil(server.url() + "/gone.png", new ImageView(docs), progress).execute();
+        TestUtil.waitFor(() -> !progress.isShowing());
+
+        // Leaving the preview before the server answers takes its dialog along.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Config.HOST = "http://127.0.0.1:" + silent.getLocalPort();
+            ActivityController<ImagePreviewActivity> waiting = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            waiting.pause().stop().destroy();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -71,21 +72,21 @@ public class DocumentOpener {
                             // Index 1 is the text after the first comma, e.g.
                             // "data:application/pdf;base64,JVBE" gives "JVBE".
                             String s = obj.getString("data").split(",")[1];
-                            Log.d("devlog",s);
+                            Log.d("devlog", "document bytes (base64): " + s.length());
                             byte[] decodedString = Base64.decode(s, Base64.DEFAULT);
-                            FileOutputStream outputStream;
                             // MODE_PRIVATE replaces any existing file of this name, written under
                             // getFilesDir(), which is the same directory the exists() check and
                             // openFile read from.
-                            outputStream = context.openFileOutput(localFileName, Context.MODE_PRIVATE);
-                            outputStream.write(decodedString);
-                            outputStream.flush();
-                            outputStream.close();
+                            try (FileOutputStream outputStream = context.openFileOutput(localFileName, Context.MODE_PRIVATE)) {
+                                outputStream.write(decodedString);
+                                outputStream.flush();
+                            }
                             openFile(localFileName);
                         } catch (Exception e) {
-                            // Any parse, decode or write failure is rethrown unchecked from inside
-                            // the callback.
-                            throw new RuntimeException(e);
+                            // A parse, decode or write failure leaves no partial file behind to
+                            // be taken for the cached copy, and is reported.
+                            context.deleteFile(localFileName);
+                            Toast.makeText(context, "Could not open the document", Toast.LENGTH_SHORT).show();
                         }
                 }
                 else{

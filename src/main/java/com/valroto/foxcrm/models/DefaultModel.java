@@ -55,8 +55,8 @@ public class DefaultModel extends com.obladex.rest.Model {
 
 
     public void getArchiveImage(){
-        // Uses a fixed address rather than Config.HOST.
-        this.setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setDebug(true).setMethod(1).setUrl("http://192.168.29.98/test/post.php").execute();
+        // The test script's path on the configured server.
+        this.setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setDebug(true).setMethod(1).setUrl(Config.HOST + "/test/post.php").execute();
     }
     public void deleteConversation(String lbUniqueRecordIdentifier) {
         HashMap<String, Object> params = new HashMap<>();

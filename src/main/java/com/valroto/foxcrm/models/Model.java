@@ -49,7 +49,7 @@ public class Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        request("GET", url + query, params, null);
+        request("GET", url + query, null, null); // the query is in the URL already
     }
 
     public void post(String url, ContentValues params) {

@@ -113,9 +113,10 @@ public class UserModel extends Model {
 
     public void getDocument(String path,String fileName){
         ContentValues params = new ContentValues();
-        // path and name are concatenated into the query string without encoding, so characters
-        // such as "&" or spaces would change the query.
-        this.get(Config.HOST+"/address-book/archive?path="+path+"&name="+fileName,params);
+        // Sent as parameters, so get() URL-encodes characters such as "&" or spaces.
+        params.put("path", path);
+        params.put("name", fileName);
+        this.get(Config.HOST+"/address-book/archive",params);
     }
     /**
      * reference_id selects the address book entry whose logbook entries are returned.

@@ -1,6 +1,7 @@
 package com.valroto.foxcrm.util;
 
 import android.content.ContentValues;
+import android.net.Uri;
 
 import java.util.Map;
 import java.util.StringJoiner;
@@ -25,19 +26,18 @@ public class CurlBuilder {
 
         // Set Parameters
         if (params != null && params.size() > 0) {
-            // For GET, params go into the query string without URL-encoding, for example a=1&b=x
-            // y.
+            // For GET, params go URL-encoded into the query string, for example a=1&b=x%20y.
             if ("GET".equalsIgnoreCase(method)) {
                 // Append Query Parameters to URL for GET Request
                 final StringJoiner queryParams = new StringJoiner("&");
 
                 for (String key : params.keySet()) {
                     String value = params.getAsString(key);
-                    queryParams.add(key + "=" + value);
+                    queryParams.add(Uri.encode(key) + "=" + Uri.encode(value));
                 }
 
-                // This adds "?" even if the URL already has a query, which would give ...?x=1?a=2.
-                url += "?" + queryParams;
+                // A URL that already has a query gets the params after "&": ...?x=1&a=2.
+                url += (url.contains("?") ? "&" : "?") + queryParams;
             } else {
                 // Set Body Parameters for POST/PUT Requests
                 final StringJoiner jsonBody = new StringJoiner(", ", "{", "}");
@@ -48,9 +48,8 @@ public class CurlBuilder {
                 }
 
                 curl.append(" -H 'Content-Type: application/json'");
-                // The body is wrapped in double quotes while it holds inner double quotes, so the
-                // shell splits it. The older version below uses single quotes instead.
-                curl.append(" -d \"").append(jsonBody).append("\"");
+                // Single quotes keep the body's inner double quotes, as in the older version below.
+                curl.append(" -d '").append(jsonBody).append("'");
             }
         }
 

@@ -65,14 +65,15 @@ public class ImageLoadUtil extends AsyncTask<Void, Void, Bitmap> {
             return cacheUtil.getBitmapFromMemCache(url);
         }
 
+        HttpURLConnection connection = null;
         try {
             Log.d("URL:", url);
             URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+            connection = (HttpURLConnection) urlConnection.openConnection();
             connection.setDoInput(true);
             connection.connect();
             // getInputStream throws on error codes like 404, and that lands in the catch and
-            // returns null. The stream and connection are never closed.
+            // returns null. Disconnecting at the end closes the stream too.
             InputStream input = connection.getInputStream();
             if (connection.getResponseCode() == 200) {
                 myBitmap = BitmapFactory.decodeStream(input);
@@ -88,6 +89,10 @@ public class ImageLoadUtil extends AsyncTask<Void, Void, Bitmap> {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -95,17 +100,16 @@ public class ImageLoadUtil extends AsyncTask<Void, Void, Bitmap> {
     protected void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
 
-        // When loading fails, the progress bar or dialog stays visible, and the view keeps its old
+        // The progress bar or dialog closes either way; when loading fails the view keeps its old
         // image.
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
-            if (progressBar != null) {
-                progressBar.setVisibility(View.GONE);
-            }
-            if (progressDialog != null) {
-                progressDialog.dismiss();
-            }
-
+        }
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

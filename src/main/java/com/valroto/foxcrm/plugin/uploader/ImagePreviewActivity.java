@@ -58,7 +58,7 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     void getImage(){
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
         new UserModel(response -> {
@@ -67,22 +67,31 @@ public class ImagePreviewActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response.getRaw());
                     // Expects "data" to be a data URI such as "data:image/png;base64,AAAA"; only
-                    // the text after the first comma is decoded, and a value with no comma throws
-                    // ArrayIndexOutOfBoundsException.
+                    // the text after the first comma is decoded.
                     String imageBytes = jsonObject.getString("data").split(",")[1];
-                    Log.d("devtag",imageBytes);
+                    Log.d("devtag", "image bytes (base64): " + imageBytes.length());
                     byte[] decodedString = Base64.decode(imageBytes, Base64.DEFAULT);
                     // decodeByteArray returns null for bytes that are not an image, which leaves
                     // the view empty.
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     imageView.setImageBitmap(decodedByte);
-                } catch (JSONException e) {
-                    // A malformed or incomplete JSON response is rethrown unchecked.
-                    throw new RuntimeException(e);
+                } catch (JSONException | RuntimeException e) {
+                    // A malformed or incomplete response, or a data value with no comma, is
+                    // reported.
+                    showToast("Could not load the image");
                 }
             } else {
                 showToast("response is null");
             }
         }).getDocument(path, fileName);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The answer may come after the screen is gone; its dialog goes with the screen.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }
