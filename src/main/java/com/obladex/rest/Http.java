@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -250,8 +251,8 @@ public class Http {
             while ((line = br.readLine()) != null) {
                 data += line;
             }
-        } catch (IOException e) { // Failure
-            e.printStackTrace();
+        } catch (IOException e) { // Failure: a body cut short is no answer, execute gives null
+            throw new UncheckedIOException(e);
         }
         // Line breaks are dropped because readLine strips them and lines are concatenated.
         return data;
@@ -265,9 +266,11 @@ public class Http {
     public String readError(HttpURLConnection conn) {
         BufferedReader br = null;
         String data = "";
+        // getErrorStream is null when no error body exists: the answer is then the status alone.
+        if (conn.getErrorStream() == null) {
+            return data;
+        }
         try {
-            // getErrorStream may return null when no error body exists, in which case this throws
-            // NullPointerException, not IOException.
             br = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
             String line = "";
             while ((line = br.readLine()) != null) {

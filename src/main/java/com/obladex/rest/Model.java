@@ -275,8 +275,14 @@ public class Model {
      * Run http request
      */
     public void execute() {
-        // Fields are read when the task runs, not when execute is called, so setters called
-        // afterwards can change a queued request.
+        // The request is taken as it stands now: these copies shadow the fields in the task, so
+        // setters called afterwards change only a later request.
+        String url = this.url, raw = this.raw, tag = this.tag;
+        int method = this.method;
+        Boolean debug = this.debug;
+        HashMap<String, Object> headers = new HashMap<>(this.headers), params = new HashMap<>(this.params);
+        Parser parser = this.parser;
+        HttpResponseListener httpResponseListener = this.httpResponseListener;
         EXECUTOR.execute(() -> {
             Http http = (new Http())
                     .setDebug(debug)
@@ -315,6 +321,12 @@ public class Model {
      */
     public void execute1() {
         // Same as execute but on a fresh thread each call, so requests can run concurrently.
+        String url = this.url, raw = this.raw, tag = this.tag;
+        int method = this.method;
+        Boolean debug = this.debug;
+        HashMap<String, Object> headers = new HashMap<>(this.headers), params = new HashMap<>(this.params);
+        Parser parser = this.parser;
+        HttpResponseListener httpResponseListener = this.httpResponseListener;
         Thread thd = new Thread(new Runnable()  {
             public void run() {
             Http http = (new Http())

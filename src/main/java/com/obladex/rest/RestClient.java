@@ -78,6 +78,7 @@ public class RestClient {
             while ((line = br.readLine()) != null) {
                 data += line;
             }
+            br.close();
         } catch (IOException e) { // Failure
             e.printStackTrace();
         }

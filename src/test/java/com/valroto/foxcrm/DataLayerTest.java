@@ -1,6 +1,7 @@
 package com.valroto.foxcrm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -32,8 +33,11 @@ import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 
@@ -99,6 +103,21 @@ public class DataLayerTest {
     }
 
     @Test
+    public void documentRequestsGoToTheConfiguredServerWithEncodedNames() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            Config.HOST = "http://127.0.0.1:" + socket.getLocalPort();
+            String ok = "HTTP/1.1 200 OK\r\nContent-Length: 2\r\nConnection: close\r\n\r\n{}";
+            new UserModel(response -> { }).getDocument("/GENERAL/My Docs", "a b&c#1.pdf");
+            String line = TestUtil.answerOnce(socket, ok).split("\r\n")[0];
+            String query = line.split(" ")[1].replaceAll(".*\\?", "");
+            assertTrue(line, Arrays.asList(query.split("&")).containsAll(Arrays.asList("path=%2FGENERAL%2FMy+Docs", "name=a+b%26c%231.pdf")));
+
+            new DefaultModel(response -> { }, DefaultModel.GET_DOCUMENT).getArchiveImage();
+            assertTrue(TestUtil.answerOnce(socket, ok).startsWith("GET /test/post.php HTTP/1.1"));
+        }
+    }
+
+    @Test
     public void unreachableServerHandsOnNull() throws Exception {
         try (ServerSocket free = new ServerSocket(0)) {
             Config.HOST = "http://127.0.0.1:" + free.getLocalPort();
@@ -117,6 +136,41 @@ public class DataLayerTest {
         com.obladex.rest.Response denied = new Http().setUrl(server.url() + "/rates/product-group").execute();
         assertEquals(401, denied.getResponseCode());
         assertEquals("{\"message\":\"Unauthorized\"}", denied.getResponse());
+    }
+
+    @Test
+    public void errorWithoutBodyKeepsItsStatus() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            AtomicReference<com.obladex.rest.Response> got = new AtomicReference<>();
+            Thread call = new Thread(() -> got.set(new Http().setUrl("http://127.0.0.1:" + socket.getLocalPort() + "/").execute()));
+            call.start();
+            TestUtil.answerOnce(socket, "HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n");
+            call.join(5000);
+            assertEquals(404, got.get().getResponseCode());
+            assertEquals("", got.get().getResponse());
+        }
+    }
+
+    @Test
+    public void modelSendsEachRequestAsItStoodAtExecute() throws Exception {
+        // The first answer holds the queue until both later requests are in it.
+        CountDownLatch queued = new CountDownLatch(1);
+        new Model(response -> {
+            try {
+                queued.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }).setUrl(server.url() + "/rates/product-group").execute();
+        List<String> answers = new CopyOnWriteArrayList<>();
+        Model model = new Model(response -> answers.add(response.getResponse()))
+                .setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setMethod(Http.Methods.GET);
+        model.setUrl(server.url() + "/rates/product-group").execute();
+        model.setUrl(server.url() + "/rates/product-items").execute();
+        queued.countDown();
+        TestUtil.waitFor(() -> answers.size() == 2);
+        assertFalse(answers.get(0).contains("\"group\""));
+        assertTrue(answers.get(1).contains("\"group\""));
     }
 
     @Test

@@ -66,12 +66,11 @@ class RateAdapter(val ctx: Context, private val rates: List<Rates>) :
         holder.ivLogo.visibility = if (rate.logo.isEmpty()) View.GONE else View.VISIBLE
         holder.btnDeductibles.visibility = if (rate.deductibles.isEmpty()) View.GONE else View.VISIBLE
 
-        // The total line shows only when the premium string contains "+"; rounding uses UP, so
-        // 12.341 becomes "12.35". Going through Float first can shift the last digits of large
-        // totals.
+        // The total line shows only when the premium string contains "+"; it is rounded half up
+        // to cents like each part, so 12.341 becomes "12.34" and 12.345 "12.35".
         if (rate.premium.contains("+")) {
-            holder.tvRateTotal.text = rate.totalPremium.toFloat().toBigDecimal()
-                .setScale(2, RoundingMode.UP).toString()
+            holder.tvRateTotal.text = rate.totalPremium.toBigDecimal()
+                .setScale(2, RoundingMode.HALF_UP).toString()
             holder.tvRateTotal.visibility = View.VISIBLE
         } else {
             holder.tvRateTotal.visibility = View.GONE
@@ -192,7 +191,7 @@ class RateAdapter(val ctx: Context, private val rates: List<Rates>) :
 
                 val deductible = key.toDouble()
                 // getDouble also accepts numeric strings and throws for other values, again ending
-                // in the catch with no dialog shown.
+                // in the catch.
                 val premium = jsonObject.getDouble(key)
 
 
@@ -223,9 +222,9 @@ class RateAdapter(val ctx: Context, private val rates: List<Rates>) :
                 .show()
 
         } catch (e: Exception) {
-            // Any parse failure is only printed; the user sees nothing happen when tapping the
-            // button.
+            // A parse failure is printed and reported to the user.
             e.printStackTrace()
+            Toast.makeText(ctx, "Deductibles not available", Toast.LENGTH_SHORT).show()
         }
     }
 

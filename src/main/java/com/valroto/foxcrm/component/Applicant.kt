@@ -13,7 +13,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import com.valroto.foxcrm.R
 import java.time.LocalDate
-import java.time.Period
+import java.time.temporal.ChronoUnit
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
@@ -91,7 +91,7 @@ public class Applicant: LinearLayout {
                     etEndDate.setText(strDay + "-" + strMonth + "-" + nextYear)
                 }
                 updateDays()
-            },c.get(Calendar.YEAR),2,5)
+            },c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH))
 
             startDatePicker.show()
         }
@@ -105,7 +105,7 @@ public class Applicant: LinearLayout {
                     if(strMonth.length == 1) strMonth = "0$strMonth"
                     etEndDate.setText(strDay + "-" + strMonth + "-" + year)
                     updateDays()
-                },c.get(Calendar.YEAR),2,5)
+                },c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH))
                 endDatePicker.show()
             }
         }
@@ -129,7 +129,7 @@ public class Applicant: LinearLayout {
                 // 1990 is shown as "5-3-1990".
                 etDOB.setText(day.toString() + "-" + mon + "-" + year)
                 etAge.setText("" + age)
-            },c.get(Calendar.YEAR),2,5)
+            },c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH))
             DOBPicker.show()
         }
     }
@@ -240,7 +240,7 @@ public class Applicant: LinearLayout {
         return spinnerDependents.selectedItem.toString()
     }
 
-    // Day count approximates a month as 30 days and a year as 365 days
+    // Day count is the number of calendar days between the two dates
     private fun updateDays() {
         // Days are computed only once both dates are present, so picking the start date first
         // leaves the day count unchanged until an end date exists.
@@ -252,11 +252,8 @@ public class Applicant: LinearLayout {
                 // setEndDate in another shape makes LocalDate.parse throw.
                 val fromDate = LocalDate.parse(etStartDate.text, dateFormatter)
                 val toDate = LocalDate.parse(etEndDate.text, dateFormatter)
-                val period = Period.between(fromDate, toDate)
-                // Period splits the span into years, months and days, so a month counts as 30 days
-                // whatever its real length. Example: 01-01-2024 to 15-03-2024 is 0 years, 2
-                // months, 14 days, giving 74.
-                etDays.setText((period.days + period.months * 30 + period.years * 365).toString())
+                // Real month and year lengths count: 01-02-2024 to 01-03-2024 gives 29.
+                etDays.setText(ChronoUnit.DAYS.between(fromDate, toDate).toString())
             }
         }
     }

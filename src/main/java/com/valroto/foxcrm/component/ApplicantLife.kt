@@ -102,7 +102,7 @@ class ApplicantLife(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
 
 
         etDOB.setOnClickListener {
-            // The picker opens on the current year, month index 2 and day 5.
+            // The picker opens on today's date.
             DatePickerDialog(
                 context,
                 DatePickerDialog.OnDateSetListener { _, year, month, day ->
@@ -122,7 +122,7 @@ class ApplicantLife(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
                     // Stored as day-month-year with a one-based month and no zero padding.
                     etDOB.setText("$day-$mon-$year")
                     etAge.setText("$age")
-                }, c[Calendar.YEAR], 2, 5
+                }, c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH]
             ).show()
         }
 
@@ -160,9 +160,9 @@ class ApplicantLife(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
                     val item = ProductItem(index, name, group)
                     productItems.add(item)
                 }
-                // Shows the first group's items. This matches the group spinner's initial position
-                // 0.
-                setProductItems(0)
+                // Shows the items of the group picked by now: the first one (also while the
+                // spinner is not laid out yet) unless the user changed it during the load.
+                setProductItems(spinnerProductGroup.selectedItemPosition.coerceAtLeast(0))
             }
         } }
         httpModel.setMethod(1).setUrl(Config.HOST + "/rates/product-items")

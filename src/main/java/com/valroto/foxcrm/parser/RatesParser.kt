@@ -322,14 +322,15 @@ class RatesParser : Parser() {
                 val premium2 = BigDecimal(premium11.toString()).setScale(2, RoundingMode.UP).toString()
                 if (json_body.has("provider")) {
                     // org.json returns the text "null" for a JSON null, so that text is rejected
-                    // along with the empty string, and b2c_link then stays empty.
-                    val link = json_body.getJSONObject("provider").getString("b2c_link")
+                    // along with the empty string (also given for a missing link), and b2c_link
+                    // then stays empty.
+                    val link = json_body.getJSONObject("provider").optString("b2c_link")
                     if (link.length > 0) {
                         if (json_body.getJSONObject("provider")
-                                .getString("b2c_link") != "null"
+                                .optString("b2c_link") != "null"
                         ) {
                             b2c_link =
-                                json_body.getJSONObject("provider").getString("b2c_link")
+                                json_body.getJSONObject("provider").optString("b2c_link")
                         }
                     }
                 }
@@ -355,10 +356,9 @@ class RatesParser : Parser() {
                 } else {
                     premium2
                 }
-                // getString throws when company is absent, which ends parsing for this and all
-                // later providers.
-                provider_fullname = json_body.getString("company")
-                provider_name = json_body.getString("company")
+                // An absent company gives "", so the provider still shows with its plan.
+                provider_fullname = json_body.optString("company")
+                provider_name = json_body.optString("company")
                 total_rate += premium2.toDouble()
 
                 // The key is spelled plan_benifits here, unlike the plan_benefits key read by the

@@ -100,11 +100,12 @@ class Policy2Fragment : Fragment() {
                 R.id.nav_host_fragment_activity_main
             ).popBackStack()
         }
-        // Only the beneficiary and contact keys are forwarded; absent keys are stored as null
-        // values.
+        // The beneficiary, policy type and contact keys are forwarded; absent keys are stored as
+        // null values.
         llBeneficiary.setOnClickListener { v: View? ->
             val bundle = Bundle()
             bundle.putString("beneficiary", requireArguments().getString("beneficiary"))
+            bundle.putString("policy_type", requireArguments().getString("policy_type"))
             bundle.putString("mobile", requireArguments().getString("mobile"))
             bundle.putString("email", requireArguments().getString("email"))
             bundle.putString("owner", requireArguments().getString("owner"))
@@ -140,8 +141,8 @@ class Policy2Fragment : Fragment() {
          * Arguments are stored under the param keys, which onCreate reads back into mParam1 and
          * mParam2.
          */
-        fun newInstance(param1: String?, param2: String?): PolicyFragment {
-            val fragment = PolicyFragment()
+        fun newInstance(param1: String?, param2: String?): Policy2Fragment {
+            val fragment = Policy2Fragment()
             val args = Bundle()
             args.putString(ARG_PARAM1, param1)
             args.putString(ARG_PARAM2, param2)

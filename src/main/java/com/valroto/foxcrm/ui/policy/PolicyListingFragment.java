@@ -121,6 +121,8 @@ public class PolicyListingFragment extends Fragment {
                 // The total is a float sum of annual premiums, so it prints as for example "Total
                 // Premium(1250.5)".
                 tvTitle.setText("Policies (" + count + ") Total Premium(" + totalAmount + ")");
+                // The chosen sort applies to the rebuilt list too.
+                orderBy();
                 policyAdapter.notifyDataSetChanged();
             }
         });
@@ -184,6 +186,8 @@ public class PolicyListingFragment extends Fragment {
                     totalAmount += (float) model.getPremiumAnnually();
                 }
                 tvTitle.setText("Policies (" + arrPolicy.size() + ") Total Premium(" + totalAmount + ")");
+            } else {
+                policyAdapter.notifyDataSetChanged();
             }
         }, UserModel.GET_POLICIES);
         userModel.getGetPolicies(date);
