@@ -29,10 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
 import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -269,15 +266,8 @@ public class DataLayerTest {
         // RestClient has no token to store a contact with: read what it sends on a plain socket
         try (ServerSocket socket = new ServerSocket(0)) {
             new RestClient(null).jsonPost("http://127.0.0.1:" + socket.getLocalPort() + "/", "{\"fullname\":\"" + name + "\"}");
-            try (Socket conn = socket.accept()) {
-                InputStream in = conn.getInputStream();
-                String head = "";
-                while (!head.endsWith("\r\n\r\n")) {
-                    head += (char) in.read();
-                }
-                byte[] body = in.readNBytes(Integer.parseInt(head.replaceAll("(?s).*Content-Length: (\\d+).*", "$1")));
-                assertEquals("{\"fullname\":\"" + name + "\"}", new String(body, StandardCharsets.UTF_8));
-            }
+            String request = TestUtil.answerOnce(socket, "HTTP/1.1 204 No Content\r\n\r\n");
+            assertEquals("{\"fullname\":\"" + name + "\"}", request.substring(request.indexOf("\r\n\r\n") + 4));
         }
     }
 }
