@@ -211,9 +211,8 @@ public class Http {
                 System.out.println(jsonDebug.toString(4));
 
                 // CURL debugging
-                CurlBuilder curlBuilder = new CurlBuilder();
                 // Quotes are escaped so the raw body stays inside the curl -d "..." argument.
-                String curlCommand = curlBuilder.buildCurlCommand(url, Methods.getValue(method), raw.replace("\"", "\\\""), params, headers);
+                String curlCommand = CurlBuilder.buildCurlCommand(url, Methods.getValue(method), raw.replace("\"", "\\\""), params, headers);
                 System.out.println("---------------------------------------------------------");
                 System.out.println("CURL:");
                 System.out.println("---------------------------------------------------------");
