@@ -134,9 +134,9 @@ public class Http {
             httpConn.setConnectTimeout(connectTimeout);
             
             // Setting headers
-            Iterator it1 = headers.entrySet().iterator();
-            while (it1.hasNext()) {
-                Map.Entry pair = (Map.Entry) it1.next();
+            Iterator it = headers.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry pair = (Map.Entry) it.next();
                 httpConn.setRequestProperty(pair.getKey().toString(), pair.getValue().toString());
             }
             
