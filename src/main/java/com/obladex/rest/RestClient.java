@@ -36,8 +36,8 @@ public class RestClient {
     {
         try {
 
-            URL url1 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+            URL httpUrl = new URL(url);
+            HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true); // Does Post
             conn.setRequestProperty("Content-Type", "application/json");
