@@ -5,6 +5,7 @@ import android.util.Log;
 import com.valroto.foxcrm.util.ApplicationUtil;
 import com.valroto.foxcrm.util.Config;
 import com.google.gson.JsonObject;
+import com.obladex.rest.Http;
 import com.obladex.rest.HttpResponseListener;
 
 import java.util.HashMap;
@@ -22,9 +23,9 @@ public class DefaultModel extends com.obladex.rest.Model {
     }
 
     public void deleteDocument(String lbUniqueRecordIdentifier) {
-        // Method code 4 with a JSON body carrying the record id; the id is concatenated into the
+        // DELETE with a JSON body carrying the record id; the id is concatenated into the
         // string, so quotes in it would break the JSON.
-        this.setUrl(Config.HOST+"/address-book/archives").setMethod(4).setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setHeader("Content-Type","application/json").setData("{\"id\":\""+lbUniqueRecordIdentifier+"\"}").setDebug(true).execute();
+        this.setUrl(Config.HOST+"/address-book/archives").setMethod(Http.Methods.DELETE).setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setHeader("Content-Type","application/json").setData("{\"id\":\""+lbUniqueRecordIdentifier+"\"}").setDebug(true).execute();
     }
 
     /**
@@ -48,21 +49,21 @@ public class DefaultModel extends com.obladex.rest.Model {
         String RAW = jsonObject.toString();
 
         Log.d("devlog","RAW: "+RAW);
-        // Method code 2 with the JSON body built above; the key "file_extention" is spelled as the
+        // POST with the JSON body built above; the key "file_extention" is spelled as the
         // server field name.
-        this.setUrl(Config.HOST+"/address-book/archives").setMethod(2).setDebug(true).setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setHeader("Content-Type","application/json").setData(RAW).execute();
+        this.setUrl(Config.HOST+"/address-book/archives").setMethod(Http.Methods.POST).setDebug(true).setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setHeader("Content-Type","application/json").setData(RAW).execute();
     }
 
 
     public void getArchiveImage(){
         // The test script's path on the configured server.
-        this.setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setDebug(true).setMethod(1).setUrl(Config.HOST + "/test/post.php").execute();
+        this.setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setDebug(true).setMethod(Http.Methods.GET).setUrl(Config.HOST + "/test/post.php").execute();
     }
     public void deleteConversation(String lbUniqueRecordIdentifier) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id",lbUniqueRecordIdentifier);
-        // Same method code 4 as deleteDocument, but the id is sent as a map to the logbooks
+        // DELETE as in deleteDocument, but the id is sent as a map to the logbooks
         // endpoint.
-        this.setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setDebug(true).setMethod(4).setUrl(Config.HOST+"/address-book/logbooks").setData(params).execute();
+        this.setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken()).setDebug(true).setMethod(Http.Methods.DELETE).setUrl(Config.HOST+"/address-book/logbooks").setData(params).execute();
     }
 }
