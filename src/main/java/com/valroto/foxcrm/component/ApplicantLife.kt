@@ -17,6 +17,7 @@ import com.valroto.foxcrm.pojo.ProductGroup
 import com.valroto.foxcrm.pojo.ProductItem
 import com.valroto.foxcrm.util.ApplicationUtil
 import com.valroto.foxcrm.util.Config
+import com.obladex.rest.Http
 import com.obladex.rest.Model
 import java.util.Calendar
 import org.json.JSONArray
@@ -143,7 +144,7 @@ class ApplicantLife(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
             // productGroups[0].
             getProdItems()
         } }
-        httpModel.setMethod(1).setUrl(Config.HOST + "/rates/product-group")
+        httpModel.setMethod(Http.Methods.GET).setUrl(Config.HOST + "/rates/product-group")
             .setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken())
             .setHeader("Content-Type", "application/json").setDebug(false).execute()
     }
@@ -165,7 +166,7 @@ class ApplicantLife(context: Context?, attrs: AttributeSet?) : LinearLayout(cont
                 setProductItems(spinnerProductGroup.selectedItemPosition.coerceAtLeast(0))
             }
         } }
-        httpModel.setMethod(1).setUrl(Config.HOST + "/rates/product-items")
+        httpModel.setMethod(Http.Methods.GET).setUrl(Config.HOST + "/rates/product-items")
             .setHeader("Authorization", "Bearer~" + ApplicationUtil.getToken())
             .setHeader("Content-Type", "application/json").setDebug(false).execute()
     }
