@@ -140,8 +140,8 @@ public class UserModel extends Model {
         params.put("lb_contact_type",lbContactType);
         params.put("lb_alert_priority",lbAlertPriority);
         params.put("lb_unique_record_identifier",lbUniqueRecordIdentifier);
-        // appointment fields only apply to contact types 2 and 3
-        if(lbContactType==2 || lbContactType==3){
+        // appointment fields only apply to appointments and tasks
+        if(lbContactType==Config.ConversationType.APPOINTMENT || lbContactType==Config.ConversationType.TASK){
             params.put("lb_appointment_date",lbAppointmentDate);
             // The keys "lb_appoinment_time" and "lb_appoinment_status" are spelled as the server
             // fields; correcting them changes what the server receives.
@@ -162,9 +162,9 @@ public class UserModel extends Model {
         params.put("lb_contact_type",lbContactType);
         params.put("lb_alert_priority",lbAlertPriority);
         params.put("lb_unique_record_identifier",lbUniqueRecordIdentifier);
-        // As in saveConversation, appointment fields are sent only for contact types 2 and 3 and
+        // As in saveConversation, appointment fields are sent only for appointments and tasks and
         // left out otherwise.
-        if(lbContactType==2 || lbContactType==3){
+        if(lbContactType==Config.ConversationType.APPOINTMENT || lbContactType==Config.ConversationType.TASK){
             params.put("lb_appointment_date",lbAppointmentDate);
             params.put("lb_appoinment_time",lbAppointmentTime);
             params.put("lb_appoinment_status",lbAppointmentStatus);
