@@ -116,9 +116,9 @@ public class PolicyAdapter extends RecyclerView.Adapter<PolicyAdapter.MyViewHold
             bundle.putString("policy_clientname", obj.getPolicyClientname());
             bundle.putString("policy_renewal_date", obj.getPolicyRenewalDate());
 
-            // Types 7 and 8 go to a separate details destination; all other types share the
+            // Auto and home policies go to a separate details destination; all other types share the
             // standard one.
-            if(obj.getInsuranceType() == 7 || obj.getInsuranceType() == 8)
+            if(obj.getInsuranceType() == Config.InsuranceTypeNumbers.AUTO || obj.getInsuranceType() == Config.InsuranceTypeNumbers.HOME)
                 Navigation.findNavController((Activity) context, R.id.nav_host_fragment_activity_main).navigate(R.id.navigation_policy2_details, bundle);
             else
                 Navigation.findNavController((Activity) context, R.id.nav_host_fragment_activity_main).navigate(R.id.navigation_policy_details, bundle);
