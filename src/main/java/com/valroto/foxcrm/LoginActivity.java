@@ -1,6 +1,7 @@
 package com.valroto.foxcrm;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         //Auto Login
-        SharedPreferences sharedPreferences = getSharedPreferences("credentials", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("credentials", Context.MODE_PRIVATE);
         String username = sharedPreferences.getString("username", "");
         String password = sharedPreferences.getString("password", "");
         String pin = sharedPreferences.getString("pin", "");
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     void saveCredentials() {
-        SharedPreferences sharedPreferences = getSharedPreferences("credentials", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("credentials", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("username", etEmail.getText().toString());
         editor.putString("password", CommonUtil.md5(etPassword.getText().toString()));
