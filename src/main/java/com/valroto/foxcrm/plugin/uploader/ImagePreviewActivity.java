@@ -31,8 +31,8 @@ public class ImagePreviewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);
-        imageView = (TouchImageView) findViewById(R.id.img);
-        textView = (TextView) findViewById(R.id.textView);
+        imageView = findViewById(R.id.img);
+        textView = findViewById(R.id.textView);
         String image_url = getIntent().getStringExtra("image_url");
         String title = getIntent().getStringExtra("title");
         path = getIntent().getStringExtra("path");

@@ -107,7 +107,7 @@ public class BirthdayFragment extends Fragment {
         // point would find contactAdapter still null.
         contactAdapter=new BirthdayAdapter(getActivity(), arrContactFiltered);
 
-        recyclerViewContact = (RecyclerView) root.findViewById(R.id.recyclerViewContact);
+        recyclerViewContact = root.findViewById(R.id.recyclerViewContact);
         recyclerViewContact.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerViewContact.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 

@@ -41,9 +41,9 @@ public class SettingsFragment extends Fragment {
 
         // These views are looked up by id even though the binding is available; the binding is
         // cleared in onDestroyView.
-        tvFullName = (TextView) root.findViewById(R.id.tvFullName);
-        ivBack = (ImageView) root.findViewById(R.id.ivBack);
-        llLogout = (LinearLayout) root.findViewById(R.id.llLogout);
+        tvFullName = root.findViewById(R.id.tvFullName);
+        ivBack = root.findViewById(R.id.ivBack);
+        llLogout = root.findViewById(R.id.llLogout);
 
         ivBack.setVisibility(View.INVISIBLE);
 
