@@ -107,7 +107,7 @@ public class PolicyListingFragment extends Fragment {
                                 model.getPolicyType().toLowerCase().trim().contains(search)) {
 
                             arrPolicyFiltered.add(model);
-                            totalAmount += (float) model.getPremiumAnnually();
+                            totalAmount += model.getPremiumAnnually();
                             count++;
                         }
                     }
@@ -115,7 +115,7 @@ public class PolicyListingFragment extends Fragment {
                     arrPolicyFiltered.addAll(arrPolicy);
                     count = arrPolicy.size();
                     for (Policy model : arrPolicy) {
-                        totalAmount += (float) model.getPremiumAnnually();
+                        totalAmount += model.getPremiumAnnually();
                     }
                 }
                 // The total is a float sum of annual premiums, so it prints as for example "Total
@@ -183,7 +183,7 @@ public class PolicyListingFragment extends Fragment {
                 policyAdapter.notifyDataSetChanged();
 
                 for (Policy model : arrPolicy) {
-                    totalAmount += (float) model.getPremiumAnnually();
+                    totalAmount += model.getPremiumAnnually();
                 }
                 tvTitle.setText("Policies (" + arrPolicy.size() + ") Total Premium(" + totalAmount + ")");
             } else {
