@@ -42,7 +42,7 @@ public class ImagePreviewActivity extends BaseActivity {
             // The URL is Base64-encoded without padding to form the key for ApplicationUtil's
             // image cache, so this call and the code that fills the cache must build the key the
             // same way or every lookup misses.
-            String cacheKey = android.util.Base64.encodeToString(image_url.getBytes(), android.util.Base64.NO_PADDING);
+            String cacheKey = Base64.encodeToString(image_url.getBytes(), Base64.NO_PADDING);
             Bitmap b = ApplicationUtil.getImage(cacheKey);
             if (b != null) {
                 imageView.setImageBitmap(b);
