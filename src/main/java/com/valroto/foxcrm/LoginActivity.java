@@ -57,7 +57,6 @@ public class LoginActivity extends BaseActivity {
 
     // password and pin come as MD5 hex: the click hashes typed ones, remembered ones are kept so
     void login(String email, String password, String pin) {
-        String json = "{\"username\":\"" + email + "\",\"password\":\"" + password + "\"}";
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Signing in...");
         progressDialog.show();

@@ -244,10 +244,9 @@ public class ProfileAddActivity extends BaseActivity {
             }
         }
 
-        EditText editTextAddress = etLocation;
         // Drop the trailing comma, if any locality was collected
         String localityText = locality.length() > 0 ? locality.substring(0, locality.length() - 1) : "";
-        editTextAddress.setText(address1.toString() + ", " + localityText);
+        etLocation.setText(address1.toString() + ", " + localityText);
     }
 
 

@@ -21,7 +21,6 @@ import com.valroto.foxcrm.R;
 import com.valroto.foxcrm.lib.DocumentOpener;
 import com.valroto.foxcrm.models.DefaultModel;
 import com.valroto.foxcrm.pojo.Documents;
-import com.valroto.foxcrm.util.Config;
 
 import java.util.ArrayList;
 
@@ -90,8 +89,6 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.MyVi
                     .show();
 
         });
-
-        String url = Config.HOST + obj.getFilepath() + "/" + obj.getFilename();
 
         holder.linearLayout.setOnClickListener(v -> {
             DocumentOpener documentOpener = new DocumentOpener(obj, context);

@@ -29,11 +29,10 @@ public class UserModel extends Model {
     }
 
     /**
-     * Credentials go as a JSON body through postJson; the ContentValues built here is never sent.
+     * Credentials go as a JSON body through postJson.
      */
     public void login(String email, String password, String pin) {
 
-        ContentValues params = new ContentValues();
         JsonObject data = new JsonObject();
         data.addProperty("username",email);
         data.addProperty("password",password);
