@@ -48,9 +48,9 @@ public class LoginActivity extends BaseActivity {
 
         btnSignIn.setOnClickListener(view -> {
             String email = etEmail.getText().toString();
-            String password1 = CommonUtil.md5(etPassword.getText().toString());
-            String pin1 = CommonUtil.md5(etPin.getText().toString());
-            login(email, password1, pin1);
+            String hashedPassword = CommonUtil.md5(etPassword.getText().toString());
+            String hashedPin = CommonUtil.md5(etPin.getText().toString());
+            login(email, hashedPassword, hashedPin);
         });
 
     }
