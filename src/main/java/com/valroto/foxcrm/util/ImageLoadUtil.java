@@ -68,8 +68,8 @@ public class ImageLoadUtil extends AsyncTask<Void, Void, Bitmap> {
         HttpURLConnection connection = null;
         try {
             Log.d("URL:", url);
-            URL urlConnection = new URL(url);
-            connection = (HttpURLConnection) urlConnection.openConnection();
+            URL imageUrl = new URL(url);
+            connection = (HttpURLConnection) imageUrl.openConnection();
             connection.setDoInput(true);
             connection.connect();
             // getInputStream throws on error codes like 404, and that lands in the catch and
