@@ -71,9 +71,9 @@ public class DocumentOpener {
                             JSONObject obj = new JSONObject(httpResponse.getRaw());
                             // Index 1 is the text after the first comma, e.g.
                             // "data:application/pdf;base64,JVBE" gives "JVBE".
-                            String s = obj.getString("data").split(",")[1];
-                            Log.d("devlog", "document bytes (base64): " + s.length());
-                            byte[] decodedString = Base64.decode(s, Base64.DEFAULT);
+                            String documentBytes = obj.getString("data").split(",")[1];
+                            Log.d("devlog", "document bytes (base64): " + documentBytes.length());
+                            byte[] decodedString = Base64.decode(documentBytes, Base64.DEFAULT);
                             // MODE_PRIVATE replaces any existing file of this name, written under
                             // getFilesDir(), which is the same directory the exists() check and
                             // openFile read from.
