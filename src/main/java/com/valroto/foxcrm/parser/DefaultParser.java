@@ -54,16 +54,16 @@ public class DefaultParser {
         try {
             // The login payload must hold an object under "user"; the fields inside it are read
             // with opt calls, so a missing field gives 0 or "" instead of failing.
-            JSONObject jsonObjectp = new JSONObject(response.getRaw()).getJSONObject("user");
+            JSONObject userObj = new JSONObject(response.getRaw()).getJSONObject("user");
             User user = new User();
-            user.setId(jsonObjectp.optInt("user_id"));
-            user.setFullName(jsonObjectp.optString("fullname"));
-            user.setEmail(jsonObjectp.optString("user_email_address"));
-            user.setPhone(jsonObjectp.optString("user_phone_number"));
-            user.setTitle(jsonObjectp.optString("title"));
-            user.setPhoto(jsonObjectp.optString("photo"));
-            user.setUserprofile(jsonObjectp.optString("userprofile"));
-            user.setIsAdmin(jsonObjectp.optInt("is_admin"));
+            user.setId(userObj.optInt("user_id"));
+            user.setFullName(userObj.optString("fullname"));
+            user.setEmail(userObj.optString("user_email_address"));
+            user.setPhone(userObj.optString("user_phone_number"));
+            user.setTitle(userObj.optString("title"));
+            user.setPhoto(userObj.optString("photo"));
+            user.setUserprofile(userObj.optString("userprofile"));
+            user.setIsAdmin(userObj.optInt("is_admin"));
             // The token is not taken from this payload; it comes from ApplicationUtil.
             user.setToken(ApplicationUtil.getToken());
             response.setObj(user);
