@@ -89,9 +89,9 @@ public class BirthdayFragment extends Fragment {
                 // substring test on the trimmed full name: "ann" matches "Joanne Smith".
                 if (s.length() > 0) {
                     for (Contact c : arrContact) {
-                        String img = s.toString().toLowerCase().trim();
-                        String ssd = c.getFullname().toLowerCase().trim();
-                        if (ssd.contains(img)) {
+                        String query = s.toString().toLowerCase().trim();
+                        String name = c.getFullname().toLowerCase().trim();
+                        if (name.contains(query)) {
                             arrContactFiltered.add(c);
                         }
                     }
