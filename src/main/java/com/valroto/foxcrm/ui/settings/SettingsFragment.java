@@ -33,7 +33,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        SettingsViewModel notificationsViewModel =
+        SettingsViewModel settingsViewModel =
                 new ViewModelProvider(this).get(SettingsViewModel.class);
 
         binding = FragmentSettingsBinding.inflate(inflater, container, false);
@@ -75,8 +75,8 @@ public class SettingsFragment extends Fragment {
 
         Log.d("debugtag", "=================");
         // After the blanking above, this reads back "" rather than the fallback "aa".
-        String aa = preferences.getString("username", "aa");
-        Log.d("debugtag", aa);
+        String savedUsername = preferences.getString("username", "aa");
+        Log.d("debugtag", savedUsername);
         Log.d("debugtag", "=================");
 
         ApplicationUtil.setToken(null);
