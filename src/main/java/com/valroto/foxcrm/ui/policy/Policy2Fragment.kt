@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.valroto.foxcrm.R
 import com.valroto.foxcrm.util.Config
-import com.valroto.foxcrm.ui.policy.PolicyFragment
 
 class Policy2Fragment : Fragment() {
     private var mParam1: String? = null
