@@ -35,9 +35,9 @@ class RatesParser : Parser() {
         val ratesList: MutableList<Rates> = ArrayList<Rates>()
         try {
             val jObj = JSONObject(responce)
-            val key_json_obj: JSONArray = jObj.getJSONArray("results_by_providers")
-            val city_json_obj: JSONObject? = jsonArrayToJsonObject(key_json_obj)
-            var itr = city_json_obj!!.keys()
+            val results_by_providers_array: JSONArray = jObj.getJSONArray("results_by_providers")
+            val providers_by_position: JSONObject? = jsonArrayToJsonObject(results_by_providers_array)
+            var itr = providers_by_position!!.keys()
             while (itr.hasNext()) {
                 var id: Int = 0
                 var age: Int = 0
@@ -59,12 +59,12 @@ class RatesParser : Parser() {
 
 
                 val key_val = itr.next()
-                val artist_array = city_json_obj.getJSONArray(key_val)
+                val provider_plans = providers_by_position.getJSONArray(key_val)
                 // Most fields are overwritten on each pass, so the last element of the inner array
                 // wins, while total_rate adds up every element's rounded premium.
-                for (i in 0 until artist_array.length()) {
+                for (i in 0 until provider_plans.length()) {
                     val json_body =
-                        city_json_obj.getJSONArray(key_val).getJSONObject(i)
+                        providers_by_position.getJSONArray(key_val).getJSONObject(i)
                     benefit_amount = json_body.getString("benefit_amount")
                     logo = json_body.getString("logo")
                     period = json_body.getInt("period")
@@ -72,28 +72,28 @@ class RatesParser : Parser() {
 
                     // Values are read as strings, narrowed to Float, then rounded up to 2
                     // decimals, so "12.341" becomes "12.35" and "5" becomes "5.00".
-                    val plan_rate11 = json_body.getString("plan_rate").toFloat()
-                    val plan_rate1 = BigDecimal(plan_rate11.toString()).setScale(2, RoundingMode.UP).toString()
-                    val premium11 = json_body.getString("premium").toFloat()
-                    val premium2 = BigDecimal(premium11.toString()).setScale(2, RoundingMode.UP).toString()
+                    val plan_rate_value = json_body.getString("plan_rate").toFloat()
+                    val rounded_plan_rate = BigDecimal(plan_rate_value.toString()).setScale(2, RoundingMode.UP).toString()
+                    val premium_value = json_body.getString("premium").toFloat()
+                    val rounded_premium = BigDecimal(premium_value.toString()).setScale(2, RoundingMode.UP).toString()
                     // plan_rate and premium start empty for each provider, so the first element
                     // takes the bare value and later ones append " + value".
                     plan_rate = plan_rate + if (plan_rate.length > 0) {
-                        " + $plan_rate1"
+                        " + $rounded_plan_rate"
                     } else {
-                        plan_rate1
+                        rounded_plan_rate
                     }
 
                     premium = premium + if (premium.length > 0) {
-                        " + $premium2"
+                        " + $rounded_premium"
                     } else {
-                        premium2
+                        rounded_premium
                     }
                     provider_fullname = json_body.getString("provider_name")
                     provider_name = json_body.getString("provider_name")
                     // This adds the rounded premium, not the raw one, so premiums 10.001 and 5
                     // give total_rate 15.01.
-                    total_rate += premium2.toDouble()
+                    total_rate += rounded_premium.toDouble()
 
                     // A missing plan_benefits or deductibles clears the value taken from an
                     // earlier element rather than keeping it.
@@ -197,11 +197,11 @@ class RatesParser : Parser() {
         val ratesList: MutableList<Rates> = ArrayList<Rates>()
         try {
             val jObj = JSONObject(responce)
-            val key_json_obj: JSONArray = jObj.getJSONArray("results_by_providers")
-            val resultsByProvidersJAsecondPath =  key_json_obj.getJSONArray(0)
+            val results_by_providers_array: JSONArray = jObj.getJSONArray("results_by_providers")
+            val first_providers_array =  results_by_providers_array.getJSONArray(0)
 
-            val city_json_obj: JSONObject? = jsonArrayToJsonObject(resultsByProvidersJAsecondPath)
-            var itr = city_json_obj!!.keys()
+            val providers_by_position: JSONObject? = jsonArrayToJsonObject(first_providers_array)
+            var itr = providers_by_position!!.keys()
             while (itr.hasNext()) {
                 var id: Int = 0
                 var age: Int = 0
@@ -225,12 +225,12 @@ class RatesParser : Parser() {
                 val key_val = itr.next()
                 // Each array element is read as a single object, unlike parseVisitorSupervisa,
                 // which expects nested arrays.
-                val json_body = city_json_obj.getJSONObject(key_val)
+                val json_body = providers_by_position.getJSONObject(key_val)
 
-                val plan_rate11 = json_body.getString("plan_rate").toFloat()
-                val plan_rate1 = BigDecimal(plan_rate11.toString()).setScale(2, RoundingMode.UP).toString()
-                val total_rate1 = json_body.getString("total_rate").toFloat()
-                val total_rate2 = BigDecimal(total_rate1.toString()).setScale(2, RoundingMode.UP).toString()
+                val plan_rate_value = json_body.getString("plan_rate").toFloat()
+                val rounded_plan_rate = BigDecimal(plan_rate_value.toString()).setScale(2, RoundingMode.UP).toString()
+                val total_rate_value = json_body.getString("total_rate").toFloat()
+                val rounded_total_rate = BigDecimal(total_rate_value.toString()).setScale(2, RoundingMode.UP).toString()
                 id = 0
                 age = 0
                 benefit_amount = ""
@@ -241,21 +241,21 @@ class RatesParser : Parser() {
                 // plan_rate and premium are fresh empty strings here, so they always take the bare
                 // rounded value and never get the " + " form.
                 plan_rate = plan_rate + if (plan_rate.length > 0) {
-                    " + $plan_rate1"
+                    " + $rounded_plan_rate"
                 } else {
-                    plan_rate1
+                    rounded_plan_rate
                 }
 
                 premium = premium + if (premium.length > 0) {
-                    " + $total_rate2"
+                    " + $rounded_total_rate"
                 } else {
-                    total_rate2
+                    rounded_total_rate
                 }
                 provider_fullname = json_body.getString("provider_fullname")
                 provider_name = json_body.getString("provider_fullname")
                 // total_rate ends up as the rounded total_rate value, for example 20.004 becoming
                 // 20.01.
-                total_rate += total_rate2.toDouble()
+                total_rate += rounded_total_rate.toDouble()
 
                 if (json_body.has("plan_benefits")) {
                     plan_benefits = json_body.getString("plan_benefits")
@@ -293,8 +293,8 @@ class RatesParser : Parser() {
         val ratesList: MutableList<Rates> = ArrayList<Rates>()
         try {
             val jObj = JSONObject(responce)
-            val key_json_obj: JSONArray = jObj.getJSONArray("results_by_providers")
-            for (i in 0 until key_json_obj.length()) {
+            val results_by_providers_array: JSONArray = jObj.getJSONArray("results_by_providers")
+            for (i in 0 until results_by_providers_array.length()) {
 
                 var id: Int = 0
                 var age: Int = 0
@@ -313,13 +313,13 @@ class RatesParser : Parser() {
                 var plan_benifits: String = String()
                 var provider_name: String = String()
                 var deductibles: String = String()
-                val json_body: JSONObject = key_json_obj.getJSONObject(i)
+                val json_body: JSONObject = results_by_providers_array.getJSONObject(i)
                 // monthly_premium becomes the displayed rate and annual_premium becomes both
                 // premium and total_rate, each rounded up to 2 decimals.
-                val plan_rate11 = json_body.getString("monthly_premium").toFloat()
-                val plan_rate1 = BigDecimal(plan_rate11.toString()).setScale(2, RoundingMode.UP).toString()
-                val premium11 = json_body.getString("annual_premium").toFloat()
-                val premium2 = BigDecimal(premium11.toString()).setScale(2, RoundingMode.UP).toString()
+                val plan_rate_value = json_body.getString("monthly_premium").toFloat()
+                val rounded_plan_rate = BigDecimal(plan_rate_value.toString()).setScale(2, RoundingMode.UP).toString()
+                val premium_value = json_body.getString("annual_premium").toFloat()
+                val rounded_premium = BigDecimal(premium_value.toString()).setScale(2, RoundingMode.UP).toString()
                 if (json_body.has("provider")) {
                     // org.json returns the text "null" for a JSON null, so that text is rejected
                     // along with the empty string (also given for a missing link), and b2c_link
@@ -346,20 +346,20 @@ class RatesParser : Parser() {
                 policy_name = json_body.optString("policy_name")
 
                 plan_rate = plan_rate + if (plan_rate.length > 0) {
-                    " + $plan_rate1"
+                    " + $rounded_plan_rate"
                 } else {
-                    plan_rate1
+                    rounded_plan_rate
                 }
 
                 premium = premium + if (premium.length > 0) {
-                    " + $premium2"
+                    " + $rounded_premium"
                 } else {
-                    premium2
+                    rounded_premium
                 }
                 // An absent company gives "", so the provider still shows with its plan.
                 provider_fullname = json_body.optString("company")
                 provider_name = json_body.optString("company")
-                total_rate += premium2.toDouble()
+                total_rate += rounded_premium.toDouble()
 
                 // The key is spelled plan_benifits here, unlike the plan_benefits key read by the
                 // travel parsers.
