@@ -36,8 +36,8 @@ class RatesParser : Parser() {
         try {
             val jObj = JSONObject(responce)
             val results_by_providers_array: JSONArray = jObj.getJSONArray("results_by_providers")
-            val providers_by_position: JSONObject? = jsonArrayToJsonObject(results_by_providers_array)
-            var itr = providers_by_position!!.keys()
+            val providers_by_position = jsonArrayToJsonObject(results_by_providers_array)
+            var itr = providers_by_position.keys()
             while (itr.hasNext()) {
                 var id: Int = 0
                 var age: Int = 0
@@ -156,7 +156,6 @@ class RatesParser : Parser() {
                     // provider_fullname fills both the provider name fields of Rates.
                     val providerName = jsonBody.optString("provider_fullname")
 
-                    val sourceName = providerName
                     val b2cLink = ""
                     val documents = ""
                     val planBenefits = jsonBody.optString("plan_benefits")
@@ -166,8 +165,8 @@ class RatesParser : Parser() {
                     val planRateDouble = jsonBody.optDouble("plan_rate", 0.0)
                     // String.format without an explicit locale uses the device default, so the
                     // decimal separator can differ between devices.
-                    var planRate = "${String.format("%.2f", planRateDouble)}"
-                    val premium = "${String.format("%.2f", total_rate)}"
+                    var planRate = String.format("%.2f", planRateDouble)
+                    val premium = String.format("%.2f", total_rate)
                     planRate = "$planRate / Per Day"
 
                     if (jsonBody.has("deductibles")) {
@@ -176,7 +175,7 @@ class RatesParser : Parser() {
 
                     val rates = Rates(
                         id, age, benefitAmount, logo, period, planName,
-                        planRate, premium, total_rate, providerName, sourceName, b2cLink, planBenefits, documents, "",
+                        planRate, premium, total_rate, providerName, providerName, b2cLink, planBenefits, documents, "",
                         "", deductibles
                     )
                     ratesList.add(rates)
@@ -200,8 +199,8 @@ class RatesParser : Parser() {
             val results_by_providers_array: JSONArray = jObj.getJSONArray("results_by_providers")
             val first_providers_array =  results_by_providers_array.getJSONArray(0)
 
-            val providers_by_position: JSONObject? = jsonArrayToJsonObject(first_providers_array)
-            var itr = providers_by_position!!.keys()
+            val providers_by_position = jsonArrayToJsonObject(first_providers_array)
+            var itr = providers_by_position.keys()
             while (itr.hasNext()) {
                 var id: Int = 0
                 var age: Int = 0
