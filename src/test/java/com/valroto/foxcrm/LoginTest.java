@@ -62,13 +62,13 @@ public class LoginTest {
         assertEquals("Alex Morgan", ApplicationUtil.getUser().getFullName());
         // the token from the X-Auth-Token header is the one later calls send
         Context ctx = RuntimeEnvironment.getApplication();
-        String saved = ctx.getSharedPreferences("token", 0).getString("token", "");
+        String saved = ctx.getSharedPreferences("token", Context.MODE_PRIVATE).getString("token", "");
         assertEquals(saved, ApplicationUtil.getToken());
         assertEquals(36, saved.length());
 
         // "remember" kept the credentials, password and PIN only as their MD5: the next start
         // signs in by itself
-        SharedPreferences credentials = ctx.getSharedPreferences("credentials", 0);
+        SharedPreferences credentials = ctx.getSharedPreferences("credentials", Context.MODE_PRIVATE);
         assertEquals(CommonUtil.md5("Secret123"), credentials.getString("password", ""));
         assertEquals(CommonUtil.md5("1234"), credentials.getString("pin", ""));
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -92,6 +92,6 @@ public class LoginTest {
         TestUtil.waitFor(() -> "Invalid Credentials".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(offline.isFinishing());
         assertNull(ApplicationUtil.getUser());
-        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("credentials", 0).getString("username", ""));
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("credentials", Context.MODE_PRIVATE).getString("username", ""));
     }
 }

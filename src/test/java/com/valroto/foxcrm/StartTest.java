@@ -92,7 +92,7 @@ public class StartTest {
 
     @Test
     public void mainScreenTabsOpenTheirScreensAndSettingsLogsOutToLogin() {
-        ctx.getSharedPreferences("credentials", 0).edit().putString("username", "agent@foxcrm.test")
+        ctx.getSharedPreferences("credentials", Context.MODE_PRIVATE).edit().putString("username", "agent@foxcrm.test")
                 .putString("password", "Secret123").commit();
         TestUtil.login(server, ctx);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -112,10 +112,10 @@ public class StartTest {
         Intent intent = next(activity);
         assertOpens(LoginActivity.class, intent);
         assertTrue(activity.isFinishing());
-        SharedPreferences credentials = ctx.getSharedPreferences("credentials", 0);
+        SharedPreferences credentials = ctx.getSharedPreferences("credentials", Context.MODE_PRIVATE);
         assertEquals("", credentials.getString("username", null));
         assertEquals("", credentials.getString("password", null));
-        assertNull(ctx.getSharedPreferences("token", 0).getString("token", null));
+        assertNull(ctx.getSharedPreferences("token", Context.MODE_PRIVATE).getString("token", null));
 
         assertEquals("", credentials.getString("pin", null));
 
